@@ -1,0 +1,11 @@
+package com.cyberia.game.interfaces;
+
+/**
+ * Callback with no payload, used only to signal completion.
+ */
+public interface HomeYyCallBack {
+
+
+    void getCallBack();
+
+}

@@ -1,0 +1,10 @@
+package com.cyberia.game.interfaces;
+
+/**
+ * Callback with no payload, used only to signal completion.
+ */
+public interface NewMaterialCallBack {
+
+
+    void getCallBack();
+}

@@ -1,0 +1,12 @@
+package com.cyberia.game.interfaces;
+
+import com.cyberia.game.bean.TradeInfo;
+
+/**
+ * Callback that delivers a TradeInfo result.
+ */
+public interface TradeListCallBack {
+
+
+    void getCallBack(TradeInfo tradeInfo);
+}
