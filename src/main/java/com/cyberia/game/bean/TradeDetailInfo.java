@@ -301,6 +301,7 @@ public class TradeDetailInfo implements Serializable{
          */
 
         private String id;
+        private String game_id;
         private String game_name;
         private String game_desc;
         /**
@@ -331,6 +332,10 @@ public class TradeDetailInfo implements Serializable{
 
         public String getId() {
             return id;
+        }
+
+        public String getGame_id() {
+            return game_id;
         }
 
         public String getGame_name() {

@@ -402,13 +402,13 @@ public class DataUtil {
                     }
 
                     @Override
-                    public void onSuccess(File file) {
+                    public void onSuccess(int index, File file) {
                         String imgPath = file.getAbsolutePath();
                         callBack.getCallBack(imgPath);
                     }
 
                     @Override
-                    public void onError(Throwable e) {
+                    public void onError(int index, Throwable e) {
                     }
                 }).launch();
     }

@@ -40,7 +40,7 @@ import com.cyberia.common.commonwidget.OnNoDoubleClickListener;
 import com.cyberia.game.R;
 import com.cyberia.game.bean.HomeListBean;
 import com.cyberia.game.interfaces.HomeListBack;
-import com.cyberia.game.ui.main.activity.ForeshowsActivity;
+import com.cyberia.game.ui.main.activity.ForeshowActivity;
 import com.cyberia.game.ui.main.activity.HomeActivity;
 import com.cyberia.game.ui.main.activity.NewGameStartActivity;
 import com.cyberia.game.ui.main.adapter.GridFlViewAdapter;
@@ -691,7 +691,7 @@ public class HandPickFragment extends BaseVideoFragment<HandPickPresenter> imple
                             map.put("title", data.getTitle());
                             map.put("username", username);
                             MobclickAgent.onEventObject(getActivity(), "ClickTheTopicToSeeMore", map);
-                            ForeshowsActivity.startAction(mContext);
+                            ForeshowActivity.startAction(mContext);
                         }
                     });
                     Istop();

@@ -265,7 +265,7 @@ public class GamePageActivity extends BasezActivity implements ViewPager.OnPageC
                     .setPopupCallback(new XPopupCallback() {
                         @Override
                         public void onShow(BasePopupView popupView) {
-                            // The tab text views are assigned in the popup's j(), so they must be
+                            // The tab text views are assigned in the popup's onCreate(), so they must be
                             // initialised before this runs. Type 4 has no case here and leaves all
                             // three colours unchanged.
                             switch (gameClassifyType) {
@@ -455,8 +455,8 @@ public class GamePageActivity extends BasezActivity implements ViewPager.OnPageC
          * reports as disabled, and wires the choices.
          */
         @Override
-        protected void j() {
-            super.j();
+        protected void onCreate() {
+            super.onCreate();
             LinearLayout ll_bt, ll_zk, ll_h5,ll_gm;
 
             ll_bt = findViewById(R.id.ll_bt);
@@ -529,13 +529,13 @@ public class GamePageActivity extends BasezActivity implements ViewPager.OnPageC
         }
 
         @Override
-        protected void k() {
-            super.k();
+        protected void onShow() {
+            super.onShow();
         }
 
         @Override
-        protected void l() {
-            super.l();
+        protected void onDismiss() {
+            super.onDismiss();
         }
 
     }

@@ -17,7 +17,7 @@ import com.zhpan.bannerview.BaseBannerAdapter;
 public class ImageAdapter extends BaseBannerAdapter<GameInfo.BannerListBean, NewTypeViewHolder> {
 
     @Override
-    protected void a(NewTypeViewHolder holder, GameInfo.BannerListBean data, int position, int pageSize) {
+    protected void onBind(NewTypeViewHolder holder, GameInfo.BannerListBean data, int position, int pageSize) {
         // Passes the position and the total page count through, so the holder can lay out each
         // page according to where it sits.
         holder.bindData(data, position, pageSize);

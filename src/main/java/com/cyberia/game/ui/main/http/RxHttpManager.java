@@ -50,6 +50,7 @@ public class RxHttpManager {
         // Connect, read and write each time out after 10 seconds.
         OkHttpClient client = new OkHttpClient.Builder()
                 .cookieJar(new CookieStore(file))
+                .addInterceptor(com.cyberia.common.baseapp.ServerSetting.interceptor())
                 .connectTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(10, TimeUnit.SECONDS)
                 .writeTimeout(10, TimeUnit.SECONDS)

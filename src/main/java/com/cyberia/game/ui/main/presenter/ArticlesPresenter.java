@@ -40,7 +40,7 @@ public class ArticlesPresenter extends ArticlesContract.Presenter {
             }
 
             @Override
-            protected void onError(String msg) {
+            protected void onFailure(String msg) {
                 mView.gearticlesFail();
             }
         });

@@ -36,7 +36,7 @@ public class EarnGoldPresenter extends EarnGoldContract.Presenter{
             }
 
             @Override
-            protected void onError(String msg) {
+            protected void onFailure(String msg) {
                 mView.getEarnGoldFail();
             }
         });

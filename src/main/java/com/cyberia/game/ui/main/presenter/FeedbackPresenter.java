@@ -67,7 +67,7 @@ public class FeedbackPresenter extends FeedbackSubmitContract.Presenter {
 
             // Errors are only logged; the view gets no failure callback.
             @Override
-            protected void onError(String msg) {
+            protected void onFailure(String msg) {
                 Log.e("111111", "_onError: "+msg);
             }
         });

@@ -40,7 +40,7 @@ public class GameAnswerPresenter extends GameAnswerContract.Presenter {
             }
 
             @Override
-            protected void onError(String msg) {
+            protected void onFailure(String msg) {
                 mView.getQuestionsListFail();
             }
         });
@@ -70,7 +70,7 @@ public class GameAnswerPresenter extends GameAnswerContract.Presenter {
             }
 
             @Override
-            protected void onError(String msg) {
+            protected void onFailure(String msg) {
                 mView.getAnswersFail();
             }
         });
@@ -97,7 +97,7 @@ public class GameAnswerPresenter extends GameAnswerContract.Presenter {
             }
 
             @Override
-            protected void onError(String msg) {
+            protected void onFailure(String msg) {
 
             }
         });
@@ -124,7 +124,7 @@ public class GameAnswerPresenter extends GameAnswerContract.Presenter {
             }
 
             @Override
-            protected void onError(String msg) {
+            protected void onFailure(String msg) {
 
             }
         });

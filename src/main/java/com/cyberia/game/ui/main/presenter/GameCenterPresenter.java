@@ -39,7 +39,7 @@ public class GameCenterPresenter extends GameCenterContract.Presenter {
             }
 
             @Override
-            protected void onError(String msg) {
+            protected void onFailure(String msg) {
                 mView.getClassifyGameListFail();
             }
         });
@@ -77,7 +77,7 @@ public class GameCenterPresenter extends GameCenterContract.Presenter {
             }
 
             @Override
-            protected void onError(String msg) {
+            protected void onFailure(String msg) {
                 mView.getGameListFail();
             }
         });
@@ -113,7 +113,7 @@ public class GameCenterPresenter extends GameCenterContract.Presenter {
             }
 
             @Override
-            protected void onError(String msg) {
+            protected void onFailure(String msg) {
                 mView.getGameListFail();
             }
         });

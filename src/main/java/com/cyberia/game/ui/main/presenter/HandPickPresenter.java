@@ -27,7 +27,7 @@ public class HandPickPresenter extends HandPickContract.Presenter {
             }
 
             @Override
-            protected void onError(String msg) {
+            protected void onFailure(String msg) {
                 mView.getHomeGameListFail();
             }
         });

@@ -36,7 +36,7 @@ public class MenuThreePresenter extends MenuThreeContract.Presenter {
             }
 
             @Override
-            protected void onError(String msg) {
+            protected void onFailure(String msg) {
                 mView.getGiftListFail();
             }
         });

@@ -48,7 +48,7 @@ public class MenuTwoPresenter extends MenuTwoContract.Presenter {
             }
 
             @Override
-            protected void onError(String msg) {
+            protected void onFailure(String msg) {
                 mView.getKFListFail1();
             }
         });
@@ -79,7 +79,7 @@ public class MenuTwoPresenter extends MenuTwoContract.Presenter {
             }
 
             @Override
-            protected void onError(String msg) {
+            protected void onFailure(String msg) {
                 mView.getKFListFail2();
             }
         });
@@ -110,7 +110,7 @@ public class MenuTwoPresenter extends MenuTwoContract.Presenter {
             }
 
             @Override
-            protected void onError(String msg) {
+            protected void onFailure(String msg) {
                 mView.getKFListFail3();
             }
         });

@@ -40,7 +40,7 @@ public class NewGamePresenter extends NewGameContract.Presenter{
             }
 
             @Override
-            protected void onError(String msg) {
+            protected void onFailure(String msg) {
                 mView.getRecommendGameListFail();
             }
         });
@@ -62,7 +62,7 @@ public class NewGamePresenter extends NewGameContract.Presenter{
             }
 
             @Override
-            protected void onError(String msg) {
+            protected void onFailure(String msg) {
                 mView.getnewGamesFail();
             }
         });
@@ -90,7 +90,7 @@ public class NewGamePresenter extends NewGameContract.Presenter{
             }
 
             @Override
-            protected void onError(String msg) {
+            protected void onFailure(String msg) {
                 mView.getreservedGamesFail();
             }
         });

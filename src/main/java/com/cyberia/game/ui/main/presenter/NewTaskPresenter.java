@@ -42,7 +42,7 @@ public class NewTaskPresenter extends NewTaskContract.Presenter {
             }
 
             @Override
-            protected void onError(String error) {
+            protected void onFailure(String error) {
                 mView.getTaskDataByNameFail();
             }
         });

@@ -36,7 +36,7 @@ public class NewsPresenter extends NewsContract.Presenter {
             }
 
             @Override
-            protected void onError(String error) {
+            protected void onFailure(String error) {
                 mView.getNewsListFail();
             }
         });
@@ -63,7 +63,7 @@ public class NewsPresenter extends NewsContract.Presenter {
             }
 
             @Override
-            protected void onError(String error) {
+            protected void onFailure(String error) {
                 // Both overloads report failure through the same callback, which does not say
                 // which type failed.
                 mView.getNewsListFail();

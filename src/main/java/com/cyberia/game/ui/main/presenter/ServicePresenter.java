@@ -37,7 +37,7 @@ public class ServicePresenter extends ServiceContract.Presenter {
             }
 
             @Override
-            protected void onError(String error) {
+            protected void onFailure(String error) {
                 // The error text is dropped; the view only learns that the call failed.
                 mView.getKefuFail();
             }

@@ -39,7 +39,7 @@ public class TradeSelfListPresenter extends TradeSelfListContract.Presenter {
             }
 
             @Override
-            protected void onError(String error) {
+            protected void onFailure(String error) {
                 // The error text is not passed on.
                 mView.getTradeListFail();
             }

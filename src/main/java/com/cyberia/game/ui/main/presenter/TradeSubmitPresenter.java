@@ -42,7 +42,7 @@ public class TradeSubmitPresenter extends TradeSubmitContract.Presenter {
             // Failures are silently ignored, so the view gets no callback and must not wait for
             // one.
             @Override
-            protected void onError(String error) {
+            protected void onFailure(String error) {
 
             }
         });
@@ -69,7 +69,7 @@ public class TradeSubmitPresenter extends TradeSubmitContract.Presenter {
 
             // As with the game list, an error produces no view callback.
             @Override
-            protected void onError(String error) {
+            protected void onFailure(String error) {
 
             }
         });
@@ -108,7 +108,7 @@ public class TradeSubmitPresenter extends TradeSubmitContract.Presenter {
             }
 
             @Override
-            protected void onError(String error) {
+            protected void onFailure(String error) {
                 // The error text is passed to the view, presumably for display.
                 mView.submitTradeFail(error);
                 Log.e("aaaaa", "_onError: " + error);

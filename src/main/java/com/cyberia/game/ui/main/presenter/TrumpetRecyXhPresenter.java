@@ -35,7 +35,7 @@ public class TrumpetRecyXhPresenter extends TrumpetRecyXhContract.Presenter {
             }
 
             @Override
-            protected void onError(String error) {
+            protected void onFailure(String error) {
                 mView.getRecyclableAltGamesFail();
             }
         });
@@ -60,7 +60,7 @@ public class TrumpetRecyXhPresenter extends TrumpetRecyXhContract.Presenter {
             }
 
             @Override
-            protected void onError(String error) {
+            protected void onFailure(String error) {
                 mView.getRecyclableAltsFail();
             }
         });
@@ -94,7 +94,7 @@ public class TrumpetRecyXhPresenter extends TrumpetRecyXhContract.Presenter {
             }
 
             @Override
-            protected void onError(String error) {
+            protected void onFailure(String error) {
                 // All three endpoints in this class report failure without the error text.
                 mView.getRecycledAltsFail();
             }

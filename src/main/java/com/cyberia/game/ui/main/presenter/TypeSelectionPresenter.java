@@ -30,7 +30,7 @@ public class TypeSelectionPresenter extends TypeSelectionContract.Presenter {
             }
 
             @Override
-            protected void onError(String error) {
+            protected void onFailure(String error) {
                 // Failure reaches the view without a reason.
                 mView.getDataFail();
             }

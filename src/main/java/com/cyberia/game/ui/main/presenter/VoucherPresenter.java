@@ -48,7 +48,7 @@ public class VoucherPresenter extends VoucherContract.Presenter {
             }
 
             @Override
-            protected void onError(String error) {
+            protected void onFailure(String error) {
                 // The failure callback name differs from the success one, getreceivedVouchersFail
                 // against getvouchersSuccess.
                 mView.getreceivedVouchersFail();

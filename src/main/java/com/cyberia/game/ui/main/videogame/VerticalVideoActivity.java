@@ -195,7 +195,7 @@ public class VerticalVideoActivity extends BasefActivity {
 
         return new BaseDanmakuParser() {
             @Override
-            protected IDanmakus b() {
+            protected IDanmakus parse() {
                 return new Danmakus();
             }
         };

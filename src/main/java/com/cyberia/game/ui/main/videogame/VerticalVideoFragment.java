@@ -123,7 +123,7 @@ public class VerticalVideoFragment extends BaseFragment {
         // instead of being parsed from a source.
         return new BaseDanmakuParser() {
             @Override
-            protected IDanmakus b() {
+            protected IDanmakus parse() {
                 return new Danmakus();
             }
         };

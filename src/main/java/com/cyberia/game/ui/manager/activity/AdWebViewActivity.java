@@ -26,7 +26,7 @@ import com.cyberia.common.commonutils.ToastUitl;
 import com.cyberia.common.commonwidget.OnNoDoubleClickListener;
 import com.cyberia.common.security.Md5Security;
 import com.cyberia.game.R;
-import com.cyberia.game.ui.main.activity.GameCenterActivity;
+import com.cyberia.game.ui.main.activity.GameListActivity;
 import com.cyberia.game.ui.main.activity.HomeRankActivity;
 import com.cyberia.game.ui.user.activity.LoginActivity;
 import com.cyberia.game.util.Constants;
@@ -300,7 +300,7 @@ public class AdWebViewActivity extends BaseActivity {
                             break;
                         case 1:
                             finish();
-                            GameCenterActivity.startAction(mContext, false);
+                            startActivity(GameListActivity.class);
                             break;
                         case 2:
                             finish();

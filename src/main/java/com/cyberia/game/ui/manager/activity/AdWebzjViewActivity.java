@@ -28,7 +28,7 @@ import com.cyberia.common.commonutils.TimeUtil;
 import com.cyberia.common.commonutils.ToastUitl;
 import com.cyberia.common.security.Md5Security;
 import com.cyberia.game.R;
-import com.cyberia.game.ui.main.activity.GameCenterActivity;
+import com.cyberia.game.ui.main.activity.GameListActivity;
 import com.cyberia.game.ui.main.activity.HomeRankActivity;
 import com.cyberia.game.ui.user.activity.LoginActivity;
 import com.cyberia.game.util.DataUtil;
@@ -313,7 +313,7 @@ public class AdWebzjViewActivity extends BaseCActivity {
                     switch (value) {
                         case "game"://游戏
                             finish();
-                            GameCenterActivity.startAction(mContext, false);
+                            startActivity(GameListActivity.class);
                             break;
                         case "trade"://交易
                             finish();

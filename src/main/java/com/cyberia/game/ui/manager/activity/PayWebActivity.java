@@ -31,7 +31,7 @@ import com.cyberia.common.commonwidget.OnNoDoubleClickListener;
 import com.cyberia.common.security.Md5Security;
 import com.cyberia.game.R;
 import com.cyberia.game.bean.MemberInfo;
-import com.cyberia.game.ui.main.activity.GameCenterActivity;
+import com.cyberia.game.ui.main.activity.GameListActivity;
 import com.cyberia.game.ui.main.activity.HomeRankActivity;
 import com.cyberia.game.ui.user.activity.LoginActivity;
 import com.cyberia.game.util.Constants;
@@ -454,7 +454,7 @@ public class PayWebActivity extends BaseActivity {
                             break;
                         case "game": //游戏
                             PayWebActivity.this.finish();
-                            GameCenterActivity.startAction(PayWebActivity.this.mContext, false);
+                            startActivity(GameListActivity.class);
                             break;
                         case "trade": //交易
                             PayWebActivity.this.finish();

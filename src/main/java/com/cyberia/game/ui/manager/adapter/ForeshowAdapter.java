@@ -201,7 +201,7 @@ public class ForeshowAdapter extends RecyclerView.Adapter<ForeshowAdapter.TypeHo
             }
         });
 
-        final List<GameInfo.GameListBean.GameUrListBean> game_ur_list = dataModel.getGame_ur_list();
+        final List<String> game_ur_list = dataModel.getGame_ur_list();
 
         if (game_ur_list != null && game_ur_list.size() > 0) {
             holder.ll_tupian.setVisibility(View.VISIBLE);
@@ -219,7 +219,7 @@ public class ForeshowAdapter extends RecyclerView.Adapter<ForeshowAdapter.TypeHo
                     } else {
                         // The cast requires game_ur_list to be an ArrayList at runtime; another
                         // List type throws ClassCastException.
-                        PhotosShowActivity.startAction(mContext, (ArrayList<GameInfo.GameListBean.GameUrListBean>) game_ur_list, position, dataModel.getGame_name());
+                        PhotosShowActivity.startAction(mContext, (ArrayList<String>) game_ur_list, position, dataModel.getGame_name());
                     }
 
                 }

@@ -298,7 +298,7 @@ public class NewVideoActivitys extends BaseAActivity<VideoView> {
         //设置解析器
         mParser = new BaseDanmakuParser() {
             @Override
-            protected IDanmakus b() {
+            protected IDanmakus parse() {
                 return new Danmakus();
             }
         };

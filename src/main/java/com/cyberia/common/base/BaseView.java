@@ -1,0 +1,7 @@
+package com.cyberia.common.base;
+
+/**
+ * Base of the contracts' View interfaces.
+ */
+public interface BaseView {
+}

@@ -1,0 +1,28 @@
+package com.cyberia.common.baseapp;
+
+import android.app.Activity;
+
+import java.util.Stack;
+
+/**
+ * Stack of the app's activities.
+ */
+public class AppManager {
+    private static Stack<Activity> activityStack;
+    private static AppManager instance;
+
+    private AppManager() {
+    }
+
+    public static AppManager getAppManager() {
+        if (instance == null) {
+            instance = new AppManager();
+            activityStack = new Stack<>();
+        }
+        return instance;
+    }
+
+    public void addActivity(Activity activity) {
+        activityStack.add(activity);
+    }
+}

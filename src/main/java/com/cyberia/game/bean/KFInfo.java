@@ -1,0 +1,4 @@
+package com.cyberia.game.bean;
+
+public class KFInfo {
+}

@@ -1,0 +1,10 @@
+package com.cyberia.game.bean;
+
+public class RebateSubmitResultInfo {
+
+    private String rebate;
+
+    public String getRebate() {
+        return rebate;
+    }
+}

@@ -1,0 +1,7 @@
+package com.cyberia.game.util;
+
+/**
+ * What a successful payment reports to OnPaymentListener.
+ */
+public class PaymentCallbackInfo {
+}

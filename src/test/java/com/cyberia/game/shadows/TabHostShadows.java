@@ -1,0 +1,45 @@
+package com.cyberia.game.shadows;
+
+import android.app.ActivityGroup;
+import android.app.TabActivity;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TabHost;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+/**
+ * Robolectric's own shadows of TabHost, TabSpec, TabActivity and ActivityGroup only record tabs.
+ * These empty shadows take their place (robolectric.properties) so that the framework's real code
+ * runs and LocalActivityManager starts each tab's activity, as MainActivity needs.
+ */
+public final class TabHostShadows {
+    private TabHostShadows() {
+    }
+
+    @Implements(TabHost.class)
+    public static class RealTabHost {
+    }
+
+    @Implements(TabHost.TabSpec.class)
+    public static class RealTabSpec {
+    }
+
+    @Implements(TabActivity.class)
+    public static class RealTabActivity {
+    }
+
+    @Implements(ActivityGroup.class)
+    public static class RealActivityGroup {
+    }
+
+    /** On SDK 35 a child activity's launch asks this authority, which needs a system context. */
+    @Implements(className = "android.app.sdksandbox.sandboxactivity.SdkSandboxActivityAuthority", isInAndroidSdk = false)
+    public static class NoSdkSandbox {
+        @Implementation
+        protected static boolean isSdkSandboxActivityIntent(Context context, Intent intent) {
+            return false;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for Android-PickerView's ArrayWheelAdapter (com.bigkoo.pickerview), written from this app's calls.
+package com.bigkoo.pickerview.adapter;
+
+import java.util.List;
+
+public class ArrayWheelAdapter<T> implements WheelAdapter<T> {
+
+    private final List<T> items;
+
+    public ArrayWheelAdapter(List<T> items) {
+        this.items = items;
+    }
+
+    @Override
+    public int getItemsCount() {
+        return items.size();
+    }
+
+    @Override
+    public T getItem(int index) {
+        return items.get(index);
+    }
+}
