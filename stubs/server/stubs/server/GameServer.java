@@ -68,6 +68,11 @@ public final class GameServer {
         return "http://127.0.0.1:" + port() + "/";
     }
 
+    /** The server's live data as seeded (config, version, ...), for a caller in the same process to change. */
+    public JsonObject seed() {
+        return store.seed;
+    }
+
     public void stop() {
         http.stop(0);
         pool.shutdownNow();

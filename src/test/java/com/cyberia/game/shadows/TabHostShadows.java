@@ -8,6 +8,8 @@ import android.widget.TabHost;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowViewGroup;
 
 /**
  * Robolectric's own shadows of TabHost, TabSpec, TabActivity and ActivityGroup only record tabs.
@@ -19,7 +21,7 @@ public final class TabHostShadows {
     }
 
     @Implements(TabHost.class)
-    public static class RealTabHost {
+    public static class RealTabHost extends ShadowViewGroup {
     }
 
     @Implements(TabHost.TabSpec.class)
@@ -27,11 +29,11 @@ public final class TabHostShadows {
     }
 
     @Implements(TabActivity.class)
-    public static class RealTabActivity {
+    public static class RealTabActivity extends ShadowActivity {
     }
 
     @Implements(ActivityGroup.class)
-    public static class RealActivityGroup {
+    public static class RealActivityGroup extends ShadowActivity {
     }
 
     /** On SDK 35 a child activity's launch asks this authority, which needs a system context. */

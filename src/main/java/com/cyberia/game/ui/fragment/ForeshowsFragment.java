@@ -22,8 +22,8 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import ezy.ui.layout.LoadingLayout;
 
 /**
- * Reservable games page of the new-games screen: the same paged list as ForeshowActivity, where
- * the reserve button reserves or cancels and the list is then reloaded from page 1.
+ * Reservable games page of the new-games screen, paged like ForeshowActivity; the reserve button
+ * reserves or cancels and the list is then reloaded from page 1.
  */
 public class ForeshowsFragment extends BaseFragment<ForeshowPresenter> implements ForeshowContract.View {
 
@@ -70,7 +70,7 @@ public class ForeshowsFragment extends BaseFragment<ForeshowPresenter> implement
     }
 
     private void loadData() {
-        mPresenter.getreserveGames(1, "", "", pagination);
+        mPresenter.getreservedGames(1, "", "", pagination);
     }
 
     public void ToRefresh() {
@@ -102,7 +102,7 @@ public class ForeshowsFragment extends BaseFragment<ForeshowPresenter> implement
     }
 
     @Override
-    public void getreserveGamesSuccess(int dataType, GameInfo data) {
+    public void getreservedGamesSuccess(int dataType, GameInfo data) {
         gameInfo = data;
         if (pagination.page == 1) {
             adapter.clearData();
@@ -112,13 +112,11 @@ public class ForeshowsFragment extends BaseFragment<ForeshowPresenter> implement
                 loading.showEmpty();
             }
         }
-        if (data.getGame_list() != null) {
-            adapter.addData(data.getGame_list(), dataType);
-        }
+        adapter.addData(data.getGame_list(), dataType);
     }
 
     @Override
-    public void getreserveGamesFail() {
+    public void getreservedGamesFail() {
         loading.showEmpty();
     }
 
@@ -147,12 +145,12 @@ public class ForeshowsFragment extends BaseFragment<ForeshowPresenter> implement
     }
 
     @Override
-    public void getreservedGamesSuccess(int dataType, GameInfo data) {
+    public void getreserveGamesSuccess(int dataType, GameInfo data) {
 
     }
 
     @Override
-    public void getreservedGamesFail() {
+    public void getreserveGamesFail() {
 
     }
 }

@@ -2,7 +2,7 @@ package com.cyberia.game.ui.fragment;
 
 import butterknife.BindView;
 
-import com.cyberia.common.base.BasefActivity;
+import com.cyberia.common.base.BaseFragment;
 import com.cyberia.game.R;
 import com.cyberia.game.bean.NewsInfo;
 import com.cyberia.game.bean.Pagination;
@@ -20,7 +20,7 @@ import ezy.ui.layout.LoadingLayout;
 /**
  * Lists news of type 1 in pages of 10, with pull to refresh and load more.
  */
-public class MyActivityFragment extends BasefActivity<NewsPresenter> implements NewsContract.View {
+public class MyActivityFragment extends BaseFragment<NewsPresenter> implements NewsContract.View {
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
     @BindView(R.id.loading)
@@ -70,7 +70,7 @@ public class MyActivityFragment extends BasefActivity<NewsPresenter> implements 
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResource() {
         return R.layout.fragment_dealcollect;
     }
 

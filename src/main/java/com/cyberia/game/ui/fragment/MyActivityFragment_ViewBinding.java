@@ -20,7 +20,7 @@ public class MyActivityFragment_ViewBinding implements Unbinder {
   @UiThread
   public MyActivityFragment_ViewBinding(MyActivityFragment target) {
     // Binds against the window decor view, so the target must already have a window.
-    this(target, target.getWindow().getDecorView());
+    this(target, target.getView());
   }
 
   @UiThread

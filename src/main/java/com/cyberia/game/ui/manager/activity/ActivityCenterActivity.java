@@ -55,6 +55,8 @@ public class ActivityCenterActivity extends BaseActivity implements ViewPager.On
         ArrayList<Fragment> fragments = new ArrayList<>();
         Fragment myActivityFragment = new MyActivityFragment();
         Fragment myActivityFragment1 = new MyActivityGgFragment();
+        fragments.add(myActivityFragment);
+        fragments.add(myActivityFragment1);
         // The adapter's pages come from the list passed here, so the pager shows only what that
         // list holds.
         FragmentAdapter mFragmentAdapter = new FragmentAdapter(getSupportFragmentManager(), fragments);

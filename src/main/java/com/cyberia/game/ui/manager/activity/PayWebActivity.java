@@ -68,6 +68,7 @@ public class PayWebActivity extends BaseActivity {
                         showShortToast(getString(R.string.yyzfcg));
                         finish();
                     } else {
+                        showShortToast(getString(R.string.yyzfsb));
                         finish();
                     }
                 } else {

@@ -21,7 +21,7 @@ import com.cyberia.game.bean.Pagination;
 import com.cyberia.game.interfaces.CommentListCallBack;
 import com.cyberia.game.interfaces.GameListCallBack;
 import com.cyberia.game.ui.main.adapter.TikToksAdapter;
-import com.cyberia.game.ui.main.videogame.commrntlist.CommentBottomSheetDialogFragments;
+import com.cyberia.game.ui.main.videogame.commrntlist.CommentBottomSheetDialogFragment;
 import com.cyberia.game.ui.main.videogame.gamedetailvideo.StandardVideoController;
 import com.cyberia.game.ui.user.activity.LoginActivity;
 import com.cyberia.game.util.Constants;
@@ -159,7 +159,7 @@ public class NewVideoActivitys extends BaseAActivity<VideoView> {
             mTikTokAdapter.setOnItemClickLitener(new TikToksAdapter.setOnItemClickListener() {
                 @Override
                 public void onItemClick() {
-                    CommentBottomSheetDialogFragments fragment = new CommentBottomSheetDialogFragments();
+                    CommentBottomSheetDialogFragment fragment = new CommentBottomSheetDialogFragment();
                     String topicId = mVideoList.get(mCurPos).getComment_topic_id();
                     String name = mVideoList.get(mCurPos).getGame_name();
                     String counts = mVideoList.get(mCurPos).getGame_comment_num();

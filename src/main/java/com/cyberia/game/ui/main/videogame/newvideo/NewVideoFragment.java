@@ -463,8 +463,8 @@ private Handler mHandler = new Handler();
     }
 
     public void oNactionBtn1(){
-       Intent intent = new Intent(getActivity(), FootprintFragment.class);
-        startActivity(intent);
+       FootprintFragment fragment = new FootprintFragment();
+        getActivity().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).addToBackStack(null).commit();
     }
     //关闭弹幕/开启弹幕
     public void oNactionBtn0(){

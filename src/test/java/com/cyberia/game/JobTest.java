@@ -1,0 +1,126 @@
+package com.cyberia.game;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.cyberia.common.baseapp.ServerSetting;
+import com.cyberia.game.ui.main.activity.MainActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import stubs.server.GameServer;
+
+/**
+ * Base of the job tests: one replacement server for the whole test JVM, the app's setting pointed
+ * at it, and helpers that let the main looper run while the app's requests come back.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public abstract class JobTest {
+    protected static GameServer server;
+    private JsonObject savedConfig;
+    private JsonObject savedApption;
+    private JsonObject savedVersion;
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        if (server == null) {
+            server = GameServer.start(0);
+        }
+        System.setProperty(ServerSetting.PROPERTY, server.baseUrl());
+    }
+
+    @Before
+    public void playAnyMedia() {
+        // Robolectric's media player plays any address for ten seconds.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10000, 0));
+    }
+
+    /** The server's switches; each test's changes are undone after it. */
+    protected JsonObject seed(String part) {
+        if (savedConfig == null) {
+            savedConfig = server.seed().getAsJsonObject("config").deepCopy();
+            savedApption = server.seed().getAsJsonObject("apption").deepCopy();
+            savedVersion = server.seed().getAsJsonObject("version").deepCopy();
+        }
+        return server.seed().getAsJsonObject(part);
+    }
+
+    @After
+    public void restoreSeed() {
+        if (savedConfig != null) {
+            server.seed().add("config", savedConfig);
+            server.seed().add("apption", savedApption);
+            server.seed().add("version", savedVersion);
+        }
+    }
+
+    /** Runs the main looper until the condition holds (requests answer on other threads). */
+    protected static void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    /** Starts the launcher activity as the system would. */
+    protected static MainActivity startApp() {
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(RuntimeEnvironment.getApplication(), MainActivity.class);
+        return Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+    }
+
+    /** Builds and shows the activity that the given one started last. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent started = shadowOf(from).getNextStartedActivity();
+        if (started == null || !expected.getName().equals(started.getComponent().getClassName())) {
+            fail("expected " + expected.getSimpleName() + " to start, got " + started);
+        }
+        return Robolectric.buildActivity(expected, started).setup().get();
+    }
+
+    protected static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        if (view == null) {
+            fail("no view " + activity.getResources().getResourceEntryName(id));
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
