@@ -39,6 +39,7 @@ public final class GameServer {
     final Store store;
     final Map<String, Api> api = new HashMap<>();
     final Map<String, Raw> raw = new HashMap<>();
+    private final java.util.Queue<String> served = new java.util.concurrent.ConcurrentLinkedQueue<>();
 
     private GameServer(int port, Store store) throws IOException {
         this.store = store;
@@ -116,7 +117,13 @@ public final class GameServer {
             send(ex, 500, "text/plain; charset=utf-8", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         } finally {
             ex.close();
+            served.add("/" + ex.getRequestURI().getPath().replaceFirst("^/+", ""));
         }
+    }
+
+    /** How many answered requests had a path ending in the given one (for a caller waiting on the app). */
+    public int requests(String pathEnd) {
+        return (int) served.stream().filter(p -> p.endsWith("/" + pathEnd)).count();
     }
 
     private static JsonObject envelope(Api a, Req r) {

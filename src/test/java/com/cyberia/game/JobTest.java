@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import com.cyberia.common.baseapp.ServerSetting;
 import com.cyberia.game.ui.main.activity.MainActivity;
+import com.cyberia.game.ui.user.activity.LoginActivity;
+import com.cyberia.game.util.DataUtil;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -90,6 +92,19 @@ public abstract class JobTest {
         fail("timed out waiting for " + what);
     }
 
+    /** Lets the main looper run for a while (answers that should not change anything). */
+    protected static void idleFor(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
     /** Starts the launcher activity as the system would. */
     protected static MainActivity startApp() {
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -97,14 +112,26 @@ public abstract class JobTest {
         return Robolectric.buildActivity(MainActivity.class, launch).setup().get();
     }
 
-    /** Builds and shows the activity that the given one started last. */
-    @SuppressWarnings("unchecked")
-    protected static <T extends Activity> T next(Activity from, Class<T> expected) {
-        Intent started = shadowOf(from).getNextStartedActivity();
+    /** Builds and shows the activity that the app started next. */
+    protected static <T extends Activity> T next(Class<T> expected) {
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (started == null || !expected.getName().equals(started.getComponent().getClassName())) {
             fail("expected " + expected.getSimpleName() + " to start, got " + started);
         }
         return Robolectric.buildActivity(expected, started).setup().get();
+    }
+
+    /** Logs in through the app's login screen, as a user sent there would. */
+    protected static void login(String name, String password) {
+        LoginActivity.startAction(RuntimeEnvironment.getApplication());
+        LoginActivity login = next(LoginActivity.class);
+        type(login, R.id.login_name_edit, name);
+        type(login, R.id.login_pwd_edit, password);
+        click(login, R.id.login_btn);
+        waitUntil("the login to finish", login::isFinishing);
+        if (!DataUtil.isLogin(login)) {
+            fail("not logged in as " + name);
+        }
     }
 
     protected static void click(Activity activity, int id) {
