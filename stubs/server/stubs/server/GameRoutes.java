@@ -41,7 +41,8 @@ final class GameRoutes {
             }
             return obj("game_classify_list", out);
         });
-        GameServer.Api gameList = r -> Store.paged("game_list", st.gameItems(filter(st, r), r), r);
+        GameServer.Api gameList = r -> "-1".equals(r.str("game_classify_type")) ? featured(st, r)
+                : Store.paged("game_list", st.gameItems(filter(st, r), r), r);
         api.put("base/game/getGameList", gameList);
         api.put("api/game/getGameList", gameList);
         api.put("base/search/index", r -> {
@@ -132,7 +133,10 @@ final class GameRoutes {
         });
         api.put("allGameVideoList", r -> Store.paged("game_list", st.gameItems(online(st), r), r));
         api.put("likeVideo", r -> {
-            st.mark("videolike:" + s(st.gameOrFail(r.str("id")), "game_id"), s(r.member(), "user_id"), true);
+            // The app sends the same call to like and to take a like back.
+            String key = "videolike:" + s(st.gameOrFail(r.str("id")), "game_id");
+            String uid = s(r.member(), "user_id");
+            st.mark(key, uid, !st.marked(key, uid));
             return null;
         });
 
@@ -187,6 +191,13 @@ final class GameRoutes {
             JsonObject n = null;
             for (JsonObject o : st.news) {
                 n = s(o, "news_id").equals(r.str("news_id")) ? o : n;
+            }
+            // A game's activities and guides are articles too (the articles list names them by newid).
+            for (JsonObject g : st.games) {
+                for (JsonObject a : Store.list(g, "activities")) {
+                    n = n == null && s(a, "newid").equals(r.str("news_id")) ? obj("news_title", s(a, "title"), "content", s(a, "content"),
+                            "days", a.get("days"), "game_id", s(g, "game_id")) : n;
+                }
             }
             if (n == null) {
                 throw new GameServer.Fail("资讯不存在");
@@ -489,6 +500,36 @@ final class GameRoutes {
             case 4 -> "GM游戏";
             default -> "全部游戏";
         };
+    }
+
+    /** getGameList for the featured class "-1": the species' most downloaded games as banners, then its games by category. */
+    private static JsonObject featured(Store st, Req r) {
+        int species = r.integer("game_species_type", 0);
+        List<JsonObject> games = new ArrayList<>();
+        for (JsonObject g : online(st)) {
+            if (species == 0 || i(g, "game_species_type") == species) {
+                games.add(g);
+            }
+        }
+        games.sort(Comparator.comparingInt(g -> -i(g, "download_num")));
+        List<JsonObject> banners = new ArrayList<>();
+        for (JsonObject item : st.gameItems(games.subList(0, Math.min(3, games.size())), r)) {
+            item.addProperty("image", s(item, "video_img_url"));
+            banners.add(item);
+        }
+        List<JsonObject> cates = new ArrayList<>();
+        for (JsonObject c : st.categories) {
+            List<JsonObject> in = new ArrayList<>();
+            for (JsonObject g : games) {
+                if (Store.strings(g, "classify_ids").contains(s(c, "id"))) {
+                    in.add(g);
+                }
+            }
+            if (!in.isEmpty()) {
+                cates.add(obj("game_classify_id", s(c, "id"), "game_classify_name", s(c, "name"), "game_list", st.gameItems(in, r)));
+            }
+        }
+        return obj("banner_list", banners, "game_cate", cates, "game_list", new ArrayList<>(), "paginated", Store.paginated(0, r));
     }
 
     /** getGameList: species, category, search, then the order asked for (type 2 rank, 3 / tab new). */

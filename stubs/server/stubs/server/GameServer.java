@@ -126,6 +126,14 @@ public final class GameServer {
         return (int) served.stream().filter(p -> p.endsWith("/" + pathEnd)).count();
     }
 
+    /** The verify code last sent to a mobile and not used yet, as its owner would read it in the message. */
+    public String lastCode(String mobile) {
+        synchronized (store) {
+            String[] c = store.codes.get(mobile);
+            return c == null ? null : c[0];
+        }
+    }
+
     private static JsonObject envelope(Api a, Req r) {
         JsonObject status = new JsonObject();
         JsonElement data = JsonNull.INSTANCE;

@@ -399,8 +399,9 @@ final class Store {
         return r.base + "img/game/" + s(g, "game_id") + "/icon.png";
     }
 
+    /** A game not released yet has no download address. */
     String downloadUrl(JsonObject g, Req r) {
-        return i(g, "game_species_type") == 3 ? r.base + "h5/" + s(g, "game_id") + ".html"
+        return upcoming(g) ? "" : i(g, "game_species_type") == 3 ? r.base + "h5/" + s(g, "game_id") + ".html"
                 : r.base + "download/game/" + s(g, "game_id") + ".apk";
     }
 

@@ -190,7 +190,7 @@ final class TradeRoutes {
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject x : recyclable(st, r.member(), r.str("gameId"))) {
                 list.add(obj("id", s(x, "xh_id"), "alias", alias(x), "username", s(x, "xh_username"), "rechargedAmount", i(x, "recharged"),
-                        "recycledCoin", coins(x), "recyclableCoin", coins(x), "createTime", String.valueOf(st.time(x, "days"))));
+                        "recycledCoin", coins(x), "recyclableCoin", coins(x), "recycledAmount", coins(x), "createTime", String.valueOf(st.time(x, "days"))));
             }
             return Store.paged("list", list, r);
         });

@@ -99,6 +99,44 @@ final class WebPages {
             TradeRoutes.sub(st, s(t, "xh_id")).addProperty("user_id", s(u, "user_id"));
             return info + "<p>购买成功，小号已转入您的账号。</p>";
         });
+        put(srv, "home/rechargeTransfer", "充值转游", (r, u) -> {
+            StringBuilder b = new StringBuilder("<p>平台币余额：" + i(u, "ptb") + "</p><ul>");
+            for (JsonObject x : st.subs) {
+                if (s(x, "user_id").equals(s(u, "user_id")) && !Store.b(x, "recycled")) {
+                    b.append("<li>").append(esc(s(st.game(s(x, "game_id")), "game_name"))).append(" ").append(esc(s(x, "xh_username")))
+                            .append("：累计充值 ").append(i(x, "recharged")).append(" 元</li>");
+                }
+            }
+            return b.append("</ul>").toString();
+        });
+        put(srv, "home/share", "分享有礼", (r, u) -> "<p>" + esc(st.nick(u)) + " 的邀请码：" + esc(s(u, "user_id")) + "</p><p>下载地址：" + esc(r.base + "download/app/"
+                + s(st.seed.getAsJsonObject("version"), "version_name") + ".apk?invite=" + s(u, "user_id")) + "</p>");
+        put(srv, "home/gm", "GM充值", (r, u) -> {
+            JsonObject g = st.game(r.str("maiyou_gameid"));
+            JsonObject x = null;
+            for (JsonObject o : st.subs) {
+                x = s(o, "xh_username").equals(r.str("xh_username")) && s(o, "user_id").equals(s(u, "user_id")) && g != null
+                        && s(o, "game_id").equals(s(g, "game_id")) ? o : x;
+            }
+            if (x == null) {
+                return "<p>没有这个小号</p>";
+            }
+            String info = "<p>游戏：" + esc(s(g, "game_name")) + "</p><p>小号：" + esc(s(x, "xh_username")) + "</p><p>平台币余额：" + i(u, "ptb") + "</p>";
+            if (!"POST".equals(r.method)) {
+                return info + form(r, "home/gm", "<input type=\"hidden\" name=\"xh_username\" value=\"" + esc(s(x, "xh_username"))
+                        + "\"/><input type=\"hidden\" name=\"maiyou_gameid\" value=\"" + esc(s(g, "maiyou_gameid")) + "\"/><input name=\"amount\" value=\"6\"/>", "GM充值");
+            }
+            int amount = r.integer("amount", 0);
+            if (amount <= 0) {
+                return info + "<p>请输入充值金额</p>";
+            }
+            if (i(u, "ptb") < amount) {
+                return info + "<p>平台币余额不足</p>";
+            }
+            u.addProperty("ptb", i(u, "ptb") - amount);
+            x.addProperty("recharged", i(x, "recharged") + amount);
+            return info + "<p>充值成功，" + amount + " 元已到账小号，平台币余额 " + i(u, "ptb") + "。</p>";
+        });
         put(srv, "home/redeem", "小号赎回", (r, u) -> {
             JsonObject x = TradeRoutes.sub(st, r.str("id"));
             if (x == null || !s(x, "user_id").equals(s(u, "user_id")) || !Store.b(x, "recycled") && !x.has("redeemed_time")) {
@@ -177,8 +215,7 @@ final class WebPages {
             if (g == null) {
                 return false;
             }
-            GameServer.send(r.ex, 200, "application/vnd.android.package-archive",
-                    made(p, () -> apk(s(g, "package_name"), s(g, "game_name"))));
+            sendSlowly(r, made(p, () -> apk(s(g, "package_name"), s(g, "game_name"))));
         } else if (p.matches("download/app/[^/]+\\.apk")) {
             GameServer.send(r.ex, 200, "application/vnd.android.package-archive",
                     made(p, () -> apk("com.cyberia.game", p.substring(13, p.length() - 4))));
@@ -195,6 +232,33 @@ final class WebPages {
             return false;
         }
         return true;
+    }
+
+    /**
+     * Sends a game's APK in eight parts with short pauses, as over a slow line (so a download can be
+     * paused); a Range of "bytes=N-" gets the rest from N.
+     */
+    private static void sendSlowly(Req r, byte[] body) throws IOException {
+        String range = r.ex.getRequestHeaders().getFirst("Range");
+        int from = range != null && range.matches("bytes=\\d+-") ? Integer.parseInt(range.replaceAll("\\D", "")) : 0;
+        from = from < body.length ? from : 0;
+        r.ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+        if (from > 0) {
+            r.ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + (body.length - 1) + "/" + body.length);
+        }
+        r.ex.sendResponseHeaders(from > 0 ? 206 : 200, body.length - from);
+        int step = Math.max(1, body.length / 8);
+        try (java.io.OutputStream out = r.ex.getResponseBody()) {
+            for (int k = from; k < body.length; k += step) {
+                out.write(body, k, Math.min(step, body.length - k));
+                out.flush();
+                Thread.sleep(150);
+            }
+        } catch (IOException e) {
+            // the client stopped reading (a paused download)
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     private static synchronized byte[] made(String key, java.util.function.Supplier<byte[]> maker) {

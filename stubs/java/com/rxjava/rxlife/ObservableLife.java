@@ -1,6 +1,8 @@
 // Stand-in for RxLife's com.rxjava.rxlife.ObservableLife: a subscription that ends with its owner.
 package com.rxjava.rxlife;
 
+import android.os.Looper;
+
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
@@ -21,7 +23,7 @@ public class ObservableLife<T> {
         this.owner = owner;
     }
 
-    /** Call on the main thread: the owner's lifecycle is observed there. */
+    /** The owner's lifecycle is observed on the main thread, also when this is called elsewhere. */
     public Disposable subscribe(Consumer<? super T> onNext, Consumer<? super Throwable> onError) {
         Lifecycle lifecycle = owner.getLifecycle();
         if (lifecycle.getCurrentState() == Lifecycle.State.DESTROYED) {
@@ -33,7 +35,11 @@ public class ObservableLife<T> {
                 subscription.get().dispose();
             }
         };
-        lifecycle.addObserver(observer);
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            lifecycle.addObserver(observer);
+        } else {
+            AndroidSchedulers.mainThread().scheduleDirect(() -> lifecycle.addObserver(observer));
+        }
         subscription.set(upstream
                 .doFinally(() -> AndroidSchedulers.mainThread().scheduleDirect(() -> lifecycle.removeObserver(observer)))
                 .subscribe(onNext, onError));

@@ -46,7 +46,7 @@ public class BodyParam implements Param<BodyParam> {
 
     @Override
     public BodyParam addHeader(String key, String value) {
-        headers.add(key, value);
+        headers.add(key, value == null ? "" : value);
         return this;
     }
 

@@ -454,7 +454,7 @@ public class SubmitTopicActivity extends BasefActivity {
                             long totalSize = progress.getTotalSize();
                         }, AndroidSchedulers.mainThread())
                         .asString()
-                        .to(RxLife.to(this))
+                        .to(RxLife.toMain(this))
                         .subscribe(it -> {
                             // A failed picture still counts toward completion, so submit() can run
                             // with fewer URLs than pictures.
