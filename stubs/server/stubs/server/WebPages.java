@@ -109,8 +109,18 @@ final class WebPages {
             }
             return b.append("</ul>").toString();
         });
-        put(srv, "home/share", "分享有礼", (r, u) -> "<p>" + esc(st.nick(u)) + " 的邀请码：" + esc(s(u, "user_id")) + "</p><p>下载地址：" + esc(r.base + "download/app/"
-                + s(st.seed.getAsJsonObject("version"), "version_name") + ".apk?invite=" + s(u, "user_id")) + "</p>");
+        put(srv, "home/share", "分享有礼", (r, u) -> {
+            String out = "<p>" + esc(st.nick(u)) + " 的邀请码：" + esc(s(u, "user_id")) + "</p><p>下载地址：" + esc(r.base + "download/app/"
+                    + s(st.seed.getAsJsonObject("version"), "version_name") + ".apk?invite=" + s(u, "user_id")) + "</p>";
+            // Sharing from this page completes the day's share task of that channel.
+            String channel = r.str("channel");
+            if ("POST".equals(r.method) && ("wxshare".equals(channel) || "qqkongjian".equals(channel))) {
+                AccountRoutes.doneToday(u, channel);
+                return out + "<p>分享成功</p>";
+            }
+            return out + form(r, "home/share", "<input type=\"hidden\" name=\"channel\" value=\"wxshare\"/>", "分享到微信")
+                    + form(r, "home/share", "<input type=\"hidden\" name=\"channel\" value=\"qqkongjian\"/>", "分享到QQ空间");
+        });
         put(srv, "home/gm", "GM充值", (r, u) -> {
             JsonObject g = st.game(r.str("maiyou_gameid"));
             JsonObject x = null;

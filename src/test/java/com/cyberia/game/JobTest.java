@@ -14,6 +14,7 @@ import com.cyberia.game.ui.main.activity.MainActivity;
 import com.cyberia.game.ui.user.activity.LoginActivity;
 import com.cyberia.game.util.DataUtil;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +27,12 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.GameServer;
@@ -149,5 +156,47 @@ public abstract class JobTest {
 
     protected static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static final AtomicInteger registered = new AtomicInteger();
+
+    /**
+     * Registers a fresh account on the server (set-up for a job that needs a clean user, not a job
+     * itself) and returns its login name, the mobile when it has one; the password is 123456.
+     */
+    protected static String registerUser(boolean withPhone) {
+        String phone = "136" + String.format("%08d", (System.currentTimeMillis() * 100 + registered.incrementAndGet()) % 100_000_000L);
+        JsonObject body = new JsonObject();
+        body.addProperty("regtype", withPhone ? "1" : "2");
+        body.addProperty("username", withPhone ? phone : "u" + phone);
+        body.addProperty("password", "123456");
+        if (withPhone) {
+            JsonObject ask = new JsonObject();
+            ask.addProperty("mobile", phone);
+            ask.addProperty("type", "01");
+            postToServer("base/tool/getVerifyCode", ask);
+            body.addProperty("code", server.lastCode(phone));
+        }
+        postToServer("user/user/register", body);
+        return body.get("username").getAsString();
+    }
+
+    private static void postToServer(String path, JsonObject body) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = c.getInputStream()) {
+                JsonObject answer = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+                if (answer.getAsJsonObject("status").get("succeed").getAsInt() != 1) {
+                    fail(path + ": " + answer);
+                }
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -103,7 +103,7 @@ public class WebJobsTest extends JobTest {
     private static GameDetailActivity gameDetail(String gameId) {
         GameDetailActivity.startAction(RuntimeEnvironment.getApplication(), gameId, "");
         GameDetailActivity detail = next(GameDetailActivity.class);
-        waitUntil("the game detail", () -> detail.findViewById(R.id.ll_bottom).getVisibility() == View.VISIBLE);
+        waitUntil("the game detail", () -> !text(detail, R.id.game_name).isEmpty());
         return detail;
     }
 

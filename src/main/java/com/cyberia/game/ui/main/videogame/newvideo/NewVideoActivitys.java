@@ -117,7 +117,9 @@ public class NewVideoActivitys extends BaseAActivity<VideoView> {
                 // replacing it. The merged list is shared through Constants.Video_like.
                 mVideoList.addAll(gameInfo.getGame_list());
                 Constants.Video_like = mVideoList;
-                mTikTokAdapter.addAllData(mVideoList);
+                // The adapter shows mVideoList itself, which already holds the new page.
+                mTikTokAdapter.notifyDataSetChanged();
+                gamePagination.page++;
             }
         });
     }

@@ -87,7 +87,9 @@ public class NewVideoFragment extends BaseAFragment<VideoView> {
                 // mVideoList are visible there too.
                 Constants.Video_like = mVideoList;
                 //添加到列表
-                mTikTokAdapter.addAllData(mVideoList);
+                // The adapter shows mVideoList itself, which already holds the new page.
+                mTikTokAdapter.notifyDataSetChanged();
+                videoPagination.page++;
             }
         });
     }
