@@ -45,6 +45,7 @@ import stubs.server.GameServer;
 @LooperMode(LooperMode.Mode.PAUSED)
 public abstract class JobTest {
     protected static GameServer server;
+    private static final AtomicInteger registered = new AtomicInteger();
     private JsonObject savedConfig;
     private JsonObject savedApption;
     private JsonObject savedVersion;
@@ -157,8 +158,6 @@ public abstract class JobTest {
     protected static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
-
-    private static final AtomicInteger registered = new AtomicInteger();
 
     /**
      * Registers a fresh account on the server (set-up for a job that needs a clean user, not a job
