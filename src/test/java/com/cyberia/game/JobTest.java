@@ -76,6 +76,8 @@ public abstract class JobTest {
 
     @After
     public void restoreSeed() {
+        // Answers still on their way post to this test's main looper, not to the next test's.
+        idleFor(300);
         if (savedConfig != null) {
             server.seed().add("config", savedConfig);
             server.seed().add("apption", savedApption);
