@@ -231,9 +231,12 @@ public class GiftTaskJobsTest extends JobTest {
     @Test
     public void claimsTheCommentAchievementReward() {
         EarnGoldActivity gold = goldTab("player2", "654321");
+        int asked = server.requests("getTaskDataByName");
         click(gold, R.id.ll_cjrw);
         AchievementTaskActivity achievements = next(AchievementTaskActivity.class);
-        waitUntil("the reward to claim", () -> text(achievements, R.id.tv_nc_lingqu).equals("领取"));
+        waitUntil("the tasks", () -> server.requests("getTaskDataByName") > asked);
+        idleFor(200);
+        assertEquals("领取", text(achievements, R.id.tv_nc_lingqu));
         click(achievements, R.id.rl_pjdj);
         waitUntil("the reward claimed", () -> text(achievements, R.id.tv_nc_lingqu).equals("已完成"));
     }
