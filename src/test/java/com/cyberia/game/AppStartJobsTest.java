@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.KeyEvent;
+import android.widget.ListView;
 
 import com.cyberia.common.commonutils.SPUtils;
 import com.cyberia.game.ui.main.activity.EarnGoldActivity;
@@ -52,10 +54,20 @@ public class AppStartJobsTest extends JobTest {
     }
 
     @Test
+    public void backOnceShowsTheExitHint() {
+        MainActivity main = startApp();
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(main.getString(R.string.yyzatccx), ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+    }
+
+    @Test
     public void newUiStartsToItsTabs() {
         seed("apption").addProperty("config_az", 1);
         MainActivity main = startApp();
         waitUntil("the trade tab", () -> currentTab(main) instanceof HomeTradeActivity);
+        ListView listings = currentTab(main).findViewById(R.id.tradeListView);
+        waitUntil("the listings to show", () -> listings.getChildCount() > 0);
         assertEquals("攻略", text(main, R.id.second_radio_text));
         click(main, R.id.second_radio_btn);
         waitUntil("the guide tab", () -> currentTab(main) instanceof StrategyActivity);

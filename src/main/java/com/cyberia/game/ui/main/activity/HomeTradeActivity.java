@@ -334,14 +334,14 @@ public class HomeTradeActivity   extends BaseActivity<TradeListPresenter> implem
             tradeAdapter.clearData();
             noDataView.setVisibility(tradeInfo.getAccount_list() == null || tradeInfo.getAccount_list().size() == 0 ? View.VISIBLE : View.GONE);
             tradeListView.setVisibility(tradeInfo.getAccount_list() == null || tradeInfo.getAccount_list().size() == 0 ? View.GONE : View.VISIBLE);;
-            // The list sits inside a NestedScrollView, so its height is set from its children to
-            // show every row.
-            StringUtil.setListViewHeightBasedOnChildren(tradeListView);
         }
         // The latest response is kept because load-more reads its paginated.more flag to decide
         // whether another page exists.
         this.tradeInfo = tradeInfo;
         tradeAdapter.addData(tradeInfo.getAccount_list());
+        // The list sits inside a NestedScrollView, so its height is set from its children to
+        // show every row.
+        StringUtil.setListViewHeightBasedOnChildren(tradeListView);
         loading.showContent();
     }
 
