@@ -100,8 +100,8 @@ public class SubmitTopicActivity extends BasefActivity {
      */
     ArrayList<String> uploadedUrls = new ArrayList<>();//上传成功的图片或视频链接
     /**
-     * Set to the index plus one of the last picture whose upload response arrived. submit() runs
-     * when this reaches the picture count.
+     * The number of pictures whose upload response arrived. submit() runs when this reaches the
+     * picture count.
      */
     int uploadedCount = 1; //已上传数量
 
@@ -440,12 +440,10 @@ public class SubmitTopicActivity extends BasefActivity {
         if (mListPic.size() == 0 && mListVideo.size() == 0) {
             submit();
         } else if (mListPic.size() > 0) {
-            uploadedCount = 1;
+            uploadedCount = 0;
             uploadedUrls.clear();
             for (int i = 0; i < mListPic.size(); i++) {
                 LocalMedia item = mListPic.get(i);
-                // Captured so each callback knows which picture it belongs to.
-                int index = i;
                 RxHttp.postForm("https://api.example/uploadForuminvitImg")
                         .addFile("img", item.getPath())
                         .upload(progress -> {
@@ -458,7 +456,7 @@ public class SubmitTopicActivity extends BasefActivity {
                         .subscribe(it -> {
                             // A failed picture still counts toward completion, so submit() can run
                             // with fewer URLs than pictures.
-                            uploadedCount = index + 1;
+                            uploadedCount++;
                             UploadFeedbackPicBean bean = JSON.parseObject(it, UploadFeedbackPicBean.class);
                             if (bean.isSuccess()) {
                                 uploadedUrls.add(bean.getData().getImg().getOriginal());
