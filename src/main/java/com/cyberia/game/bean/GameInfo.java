@@ -299,9 +299,6 @@ public class GameInfo implements Serializable {
             }
         }
 
-        public static class GameUrListBean implements Serializable {
-        }
-
 
         public String getAllow_download() {
             return allow_download;
