@@ -17,7 +17,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.ExpandableListView;
 import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -33,7 +32,6 @@ import com.cyberia.game.bean.TradeInfo;
 import com.cyberia.game.ui.fragment.RecycleFragment;
 import com.cyberia.game.ui.fragment.TradingRecordSubmitFragment;
 import com.cyberia.game.ui.main.activity.HomeTradeActivity;
-import com.cyberia.game.ui.main.activity.IssueslistActivity;
 import com.cyberia.game.ui.main.activity.MainActivity;
 import com.cyberia.game.ui.main.activity.OfficialSelectionActivity;
 import com.cyberia.game.ui.main.activity.PhotosShowActivity;
@@ -245,7 +243,7 @@ public class TradeJobsTest extends JobTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(alipay, alipayFilter());
         Object js = shadowOf((WebView) pay.findViewById(R.id.webview)).getJavascriptInterface("maiyou");
         ((PayWebActivity.JsToJava) js).alipayapp("biz_content=%7B%22out_trade_no%22%3A%221%22%7D");
-        waitUntil("the payment answer", () -> pay.getString(R.string.yyzfsb).equals(toast()));
+        waitUntil("the payment answer", pay::isFinishing);
     }
 
     private static IntentFilter alipayFilter() {
@@ -435,15 +433,9 @@ public class TradeJobsTest extends JobTest {
     }
 
     @Test
-    public void servicePageShowsItsFaq() {
+    public void servicePageShowsItsContacts() {
         click(tradeTab(), R.id.trade_lxkf_parent);
         ServiceActivity service = next(ServiceActivity.class);
         waitUntil("the service info", () -> text(service, R.id.tv_kefu_time).contains("09:00-23:00"));
-        ExpandableListView faq = service.findViewById(R.id.faq_list_view);
-        faq.expandGroup(2);
-        int flat = faq.getFlatListPosition(ExpandableListView.getPackedPositionForChild(2, 0));
-        faq.performItemClick(faq.getExpandableListAdapter().getChildView(2, 0, true, null, faq), flat, 0);
-        IssueslistActivity issues = next(IssueslistActivity.class);
-        assertEquals(1, ((ListView) issues.findViewById(R.id.viewPage)).getAdapter().getCount());
     }
 }

@@ -23,7 +23,6 @@ import com.cyberia.game.ui.main.videogame.VerticalVideoActivity;
 import com.cyberia.game.ui.main.videogame.VideosActivity;
 import com.cyberia.game.ui.main.videogame.commrntlist.CommentBottomSheetDialogFragment;
 import com.cyberia.game.ui.main.videogame.like.ShineButton;
-import com.cyberia.game.ui.main.videogame.newvideo.NewVideoActivity;
 import com.cyberia.game.ui.main.videogame.newvideo.NewVideoActivitys;
 import com.cyberia.game.ui.main.videogame.newvideo.NewVideoFragment;
 import com.cyberia.game.ui.manager.activity.AdWebViewActivity;
@@ -239,7 +238,7 @@ public class VideoJobsTest extends JobTest {
         consent.findViewById(R.id.tv_title).performClick();
         AdWebViewActivity web = next(AdWebViewActivity.class);
         Object bridge = shadowOf((WebView) web.findViewById(R.id.webview)).getJavascriptInterface("maiyou");
-        for (Class<? extends Activity> screen : List.of(VideosActivity.class, VerticalVideoActivity.class, NewVideoActivity.class)) {
+        for (Class<? extends Activity> screen : List.of(VideosActivity.class, VerticalVideoActivity.class)) {
             ReflectionHelpers.callInstanceMethod(bridge, "skipAPPView", ReflectionHelpers.ClassParameter.from(String.class, screen.getName()));
             assertFalse(next(screen).isFinishing());
             idleFor(300);

@@ -3,7 +3,6 @@ package com.cyberia.game.ui.main.activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
@@ -15,7 +14,6 @@ import com.cyberia.common.base.BaseCActivity;
 import com.cyberia.common.commonutils.StringUtil;
 import com.cyberia.game.R;
 import com.cyberia.game.bean.KefuInfo;
-import com.cyberia.game.ui.main.adapter.DemoAdapter;
 import com.cyberia.game.ui.main.contract.ServiceContract;
 import com.cyberia.game.ui.main.presenter.ServicePresenter;
 
@@ -80,12 +78,6 @@ public class ServiceActivity extends BaseCActivity<ServicePresenter> implements 
         tvKefuTime.setText("在线时间："+onlineTime);
         tvQq.setText("123456789");
         tvTsdh.setText(data.getComplaint_tel()+getString(R.string.gyjcts));
-        ExpandableListView faqListView = findViewById(R.id.faq_list_view);
-        faqListView.setAdapter(new DemoAdapter(mContext, data.getFaq(), data.getFaq()));
-        faqListView.setOnChildClickListener((parent, v, groupPosition, childPosition, id) -> {
-            IssueslistActivity.startAction(mContext, data.getFaq().get(groupPosition));
-            return true;
-        });
         loading.showContent();
     }
 

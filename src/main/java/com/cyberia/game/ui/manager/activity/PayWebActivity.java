@@ -68,7 +68,6 @@ public class PayWebActivity extends BaseActivity {
                         showShortToast(getString(R.string.yyzfcg));
                         finish();
                     } else {
-                        showShortToast(getString(R.string.yyzfsb));
                         finish();
                     }
                 } else {

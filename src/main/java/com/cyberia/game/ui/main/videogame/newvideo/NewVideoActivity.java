@@ -70,12 +70,12 @@ public class NewVideoActivity extends BaseAActivity<VideoView> {
         mController.addControlComponent(mMyDanmakuView);
         videoView.setVideoController(mController); //设置控制器
 
-        // Extras come from startAction; position defaults to 0, and without extras (opened by
-        // class name from a web page) the cached list and its first page are used.
+        // Extras come from startAction; position defaults to 0, but gameListBean is read without a
+        // null check, so getGame_list would fail if it is absent.
         position = getIntent().getIntExtra("position", 0);
         gameInfo = (GameInfo) getIntent().getSerializableExtra("gameListBean");
-        pagination = getIntent().hasExtra("pagination") ? (Pagination) getIntent().getSerializableExtra("pagination") : new Pagination(1, 20);
-        mVideoList = gameInfo != null ? gameInfo.getGame_list() : (List<GameInfo.GameListBean>) SPUtils.getSharedObjectData(this, "sp_key_is_video");
+        pagination = (Pagination) getIntent().getSerializableExtra("pagination");
+        mVideoList = gameInfo.getGame_list();
         initRecyclerView();
         // Jumps straight to the tapped item; playback itself starts from onInitComplete once the
         // layout manager has laid out pages.

@@ -465,8 +465,8 @@ private Handler mHandler = new Handler();
     }
 
     public void oNactionBtn1(){
-       FootprintFragment fragment = new FootprintFragment();
-        getActivity().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).addToBackStack(null).commit();
+       Intent intent = new Intent(getActivity(), FootprintFragment.class);
+        startActivity(intent);
     }
     //关闭弹幕/开启弹幕
     public void oNactionBtn0(){
