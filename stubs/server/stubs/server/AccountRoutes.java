@@ -187,7 +187,7 @@ final class AccountRoutes {
             u.addProperty("mobile", mobile);
             return st.loginInfo(u, r.header("token"));
         });
-        api.put("user/user/getMemberInfo", r -> obj("member_info", st.memberInfo(r.member(), r)));
+        api.put("user/user/getMemberInfo", r -> obj("member_info", st.memberInfo(r.member())));
         api.put("user/user/editMemberInfo", r -> {
             JsonObject u = r.member();
             for (String k : new String[]{"real_name", "identity_card", "nick_name", "qq"}) {
@@ -195,7 +195,7 @@ final class AccountRoutes {
                     u.addProperty(k, r.str(k));
                 }
             }
-            return st.memberInfo(u, r);
+            return st.memberInfo(u);
         });
         api.put("user/user/uploadAvatar", r -> {
             JsonObject u = r.member();
@@ -360,14 +360,12 @@ final class AccountRoutes {
         JsonObject tasks = new JsonObject();
         for (String type : new String[]{"day", "novice", "achievement"}) {
             int done = 0;
-            int taken = 0;
             List<String> names = taskNames(st, type);
             for (String name : names) {
-                JsonObject t = task(st, u, type, name);
-                done += i(t, "completed");
-                taken += i(t, "taked");
+                done += i(task(st, u, type, name), "completed");
             }
-            tasks.add(type, obj("total", names.size(), "completed", done, "success_num", taken));
+            // completed is 1 only when the whole group is done; success_num counts the done tasks.
+            tasks.add(type, obj("total", names.size(), "completed", done == names.size() ? 1 : 0, "success_num", done));
         }
         JsonObject cfg = st.seed.getAsJsonObject("tasks");
         boolean active = Store.strings(u, "done").contains("active");

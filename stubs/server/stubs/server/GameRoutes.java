@@ -203,8 +203,9 @@ final class GameRoutes {
                 throw new GameServer.Fail("资讯不存在");
             }
             JsonObject g = st.game(s(n, "game_id"));
+            // The article's game card appends "M" to size itself.
             JsonObject gi = g == null ? obj("game_id", "", "name", "") : obj("game_id", s(g, "game_id"), "name", s(g, "game_name"),
-                    "image", image(st.icon(g, r)), "downloadcount", String.valueOf(i(g, "download_num")), "size", s(g, "android_size"),
+                    "image", image(st.icon(g, r)), "downloadcount", String.valueOf(i(g, "download_num")), "size", s(g, "android_size").replaceFirst("M$", ""),
                     "download_url", obj("android_url", st.downloadUrl(g, r)));
             return obj("news_info", obj("title", s(n, "news_title"), "creat_date", String.valueOf(st.time(n, "days")), "content", s(n, "content")),
                     "game_info", gi);
@@ -672,11 +673,14 @@ final class GameRoutes {
             questions += id.equals(s(q, "game_id")) ? 1 : 0;
         }
         JsonObject qq = g.getAsJsonObject("qq");
+        // game_feature_list: the three entries the detail reads, features, introduction and VIP price table (empty when unset).
         JsonObject info = obj("allow_download", "1", "allow_rebate", 1, "answer_count", String.valueOf(questions),
                 "question_count", String.valueOf(questions), "banner_url", s(item, "video_img_url"), "cp_channel_id", "1",
                 "cp_game_id", s(g, "maiyou_gameid"), "discount", g.get("discount"), "game_activity", acts,
                 "game_customernum", s(qq, "game_customernum"), "game_group", s(qq, "game_qunnum"), "game_group_key", s(qq, "game_qunnum_key"),
                 "game_desc", s(g, "game_desc"), "game_introduce", s(g, "game_desc"), "game_download_num", String.valueOf(i(g, "download_num")),
+                "game_feature_list", List.of(obj("title", "游戏特色", "content", s(g, "feature")), obj("title", "游戏介绍", "content", s(g, "game_desc")),
+                        obj("title", "VIP价格表", "content", s(g, "vip_table"))),
                 "game_id", id, "maiyou_gameid", s(g, "maiyou_gameid"), "game_image", image(st.icon(g, r)), "game_name", s(g, "game_name"),
                 "game_classify_type", st.classifyNames(g, " "), "game_classify_name", tags,
                 "game_size", obj("android_size", s(g, "android_size"), "ios_size", ""), "game_url", obj("android_url", st.downloadUrl(g, r), "ios_url", ""),

@@ -282,9 +282,10 @@ final class Store {
         codes.remove(mobile);
     }
 
-    JsonObject memberInfo(JsonObject u, Req r) {
+    /** The member's profile; icon_link is empty until an avatar is uploaded. */
+    JsonObject memberInfo(JsonObject u) {
         return obj("member_id", s(u, "user_id"), "user_id", s(u, "user_id"), "member_name", s(u, "member_name"),
-                "nick_name", s(u, "nick_name"), "mobile", s(u, "mobile"), "icon_link", avatar(u, r),
+                "nick_name", s(u, "nick_name"), "mobile", s(u, "mobile"), "icon_link", s(u, "icon_link"),
                 "vip_level", s(u, "vip_level"), "real_name", s(u, "real_name"), "identity_card", s(u, "identity_card"),
                 "qq", s(u, "qq"), "balance", i(u, "balance"), "ptb", i(u, "ptb"));
     }

@@ -93,7 +93,9 @@ final class TradeRoutes {
                     shots.add(url.trim());
                 }
             }
+            // The pictures sent replace all of a re-submitted listing's pictures, the seeded ones too.
             t.add("shot_urls", Store.tree(shots));
+            t.remove("screenshots");
             t.addProperty("game_id", s(g, "game_id"));
             t.addProperty("xh_id", s(x, "xh_id"));
             t.addProperty("title", r.str("title"));

@@ -298,8 +298,8 @@ public class AccountJobsTest extends JobTest {
         String name = "acct" + newPhone().substring(3);
         String id = newUser(name, "pw1234", false);
         login(name, "pw1234");
-        String before = member(id).get("icon_link").getAsString();
         AccountSafeActivity safe = accountSafe();
+        waitUntil("no avatar yet", () -> "未设置".equals(text(safe, R.id.avatar_status)));
         click(safe, R.id.logo_parent);
         click(safe, R.id.dialog_album);
         Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -315,7 +315,8 @@ public class AccountJobsTest extends JobTest {
         assertTrue(clip.isFinishing());
         shadowOf(safe).receiveResult(clip.getIntent(), shadowOf(clip).getResultCode(), shadowOf(clip).getResultIntent());
         waitUntil("the upload", () -> "头像上传成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertNotEquals(before, member(id).get("icon_link").getAsString());
+        waitUntil("the avatar set", () -> "已设置".equals(text(safe, R.id.avatar_status)));
+        assertFalse(member(id).get("icon_link").getAsString().isEmpty());
     }
 
     @Test

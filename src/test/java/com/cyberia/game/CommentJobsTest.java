@@ -1,6 +1,7 @@
 package com.cyberia.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,7 @@ import android.widget.AdapterView;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cyberia.game.bean.CommentDetailBean;
@@ -29,6 +31,8 @@ import com.cyberia.game.ui.manager.activity.GameCommentDetailActivity;
 import com.cyberia.game.ui.manager.activity.GameDetailActivity;
 import com.cyberia.game.ui.user.activity.LoginActivity;
 import com.cyberia.game.widget.FullListView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -105,12 +109,14 @@ public class CommentJobsTest extends JobTest {
         GameDetailActivity detail = openHomeGame(GAME_4);
         waitUntil("the first comments", () -> comments(detail, R.id.comment_list_content_parent).getGroupCount() == 10);
         click(detail, R.id.kf_parent);
+        ExpandableListView shown = detail.findViewById(R.id.comment_list_content_parent);
+        waitUntil("all ten comments on the page", () -> shown.getChildCount() == 10);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.comment_list_parent).getVisibility());
         click(detail, R.id.comment_more);
         CommentNewListActivity all = next(CommentNewListActivity.class);
         waitUntil("page one", () -> comments(all, R.id.comment_list_view).getGroupCount() == 10);
-        all.onLoadMore(all.findViewById(R.id.refreshLayout));
-        waitUntil("page two", () -> comments(all, R.id.comment_list_view).getGroupCount() == 12);
+        SmartRefreshLayout refresh = all.findViewById(R.id.refreshLayout);
+        dragUpUntil("page two", refresh, () -> comments(all, R.id.comment_list_view).getGroupCount() == 12 && refresh.getState() == RefreshState.None);
     }
 
     @Test
@@ -170,6 +176,25 @@ public class CommentJobsTest extends JobTest {
         sendInSheet(reply);
         waitUntil("the reply listed", () -> rows(one, R.id.reply_list_view).stream()
                 .anyMatch(r -> reply.equals(((ReplyDetailBean) r).getContent())));
+
+        ListView replies = ((FullListView) one.findViewById(R.id.reply_list_view)).getPullListView().getRefreshableView();
+        List<View> shown = new ArrayList<>();
+        waitUntil("the replies on the page", () -> {
+            shown.clear();
+            for (int i = 0; i < replies.getChildCount(); i++) {
+                if (replies.getChildAt(i).findViewById(R.id.reply_parent) != null && replies.getChildAt(i).getHeight() > 0) {
+                    shown.add(replies.getChildAt(i));
+                }
+            }
+            return shown.size() == rows(one, R.id.reply_list_view).size();
+        });
+        Dialog first = ShadowDialog.getLatestDialog();
+        shown.get(0).findViewById(R.id.reply_parent).performClick();
+        assertNotSame(first, ShadowDialog.getLatestDialog());
+        String answer = "同意 " + System.nanoTime();
+        sendInSheet(answer);
+        waitUntil("the answer to the reply", () -> rows(one, R.id.reply_list_view).stream()
+                .anyMatch(r -> answer.equals(((ReplyDetailBean) r).getContent()) && ((ReplyDetailBean) r).getReply_user_id() != null));
     }
 
     @Test
@@ -201,6 +226,14 @@ public class CommentJobsTest extends JobTest {
             }
         }
         return false;
+    }
+
+    @Test
+    public void draggingTheQuestionsUpEndsAtTheirLastPage() {
+        GameAnswerActivity questions = openQuestions();
+        SmartRefreshLayout refresh = questions.findViewById(R.id.refreshLayout);
+        TextView footer = refresh.getRefreshFooter().getView().findViewById(R.id.srl_classics_title);
+        dragUpUntil("the end of the list", refresh, () -> questions.getString(R.string.srl_footer_nothing).equals(footer.getText().toString()));
     }
 
     @Test

@@ -40,13 +40,12 @@ import com.cyberia.game.ui.manager.activity.GameDetailActivity;
 import com.cyberia.game.ui.manager.activity.ProjectListsActivity;
 import com.cyberia.game.ui.manager.activity.SearchGameActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -143,11 +142,6 @@ public class DiscoverJobsTest extends JobTest {
         return page;
     }
 
-    private static void loadMore(SmartRefreshLayout layout) throws Exception {
-        Field f = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
-        f.setAccessible(true);
-        ((OnLoadMoreListener) f.get(layout)).onLoadMore(layout);
-    }
 
     private static void bridge(WebView web, String type, String value) throws Exception {
         Object js = shadowOf(web).getJavascriptInterface("maiyou");
@@ -211,17 +205,15 @@ public class DiscoverJobsTest extends JobTest {
     }
 
     @Test
-    public void loadMoreFetchesTheNextPageOnlyWhileThereIsMore() throws Exception {
+    public void draggingUpFetchesTheNextPageOnlyWhileThereIsMore() {
         View root = roleCategory().getView();
         View list = root.findViewById(R.id.recyclerview);
         SmartRefreshLayout refresh = root.findViewById(R.id.refreshLayout);
         assertEquals(10, texts(list, R.id.game_name).size());
         int before = server.requests("game/getGameList");
-        loadMore(refresh);
-        waitUntil("the second page", () -> texts(list, R.id.game_name).size() == 11);
+        dragUpUntil("the second page", refresh, () -> texts(list, R.id.game_name).size() == 11 && refresh.getState() == RefreshState.None);
         assertEquals(before + 1, server.requests("game/getGameList"));
-        loadMore(refresh);
-        idleFor(300);
+        dragUp(refresh);
         assertEquals(before + 1, server.requests("game/getGameList"));
         assertEquals(11, texts(list, R.id.game_name).size());
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,8 +22,6 @@ import com.cyberia.game.ui.main.adapter.CommunityListAdapter;
 import com.cyberia.game.bean.PostListBean;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import org.junit.Test;
@@ -30,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -125,9 +123,7 @@ public class ForumJobsTest extends JobTest {
         assertEquals(View.GONE, tab.findViewById(R.id.view_bottom).getVisibility());
         assertEquals(View.GONE, tab.findViewById(R.id.ll_empty).getVisibility());
 
-        SmartRefreshLayout srl = tab.findViewById(R.id.srl);
-        ((OnLoadMoreListener) ReflectionHelpers.getField(srl, "mLoadMoreListener")).onLoadMore(srl);
-        waitUntil("the next page", () -> posts(tab).size() > 20);
+        dragUpUntil("the next page", tab.findViewById(R.id.srl), () -> posts(tab).size() > 20);
         assertEquals(View.VISIBLE, tab.findViewById(R.id.view_bottom).getVisibility());
     }
 
@@ -154,6 +150,30 @@ public class ForumJobsTest extends JobTest {
         waitUntil("the oldest comment first", () -> "学到了，感谢分享！".equals(rowText(comments, 0, R.id.tv_content)));
         click(details, R.id.ll_sort);
         waitUntil("the newest comment first", () -> "回复小游：不客气，一起加油".equals(rowText(comments, 0, R.id.tv_content)));
+    }
+
+    /** Each text of the row is shown and lies beside the avatar, not under it. */
+    private static void assertBesideAvatar(View row, int avatar, int... texts) {
+        for (int id : texts) {
+            View text = row.findViewById(id);
+            String name = row.getResources().getResourceEntryName(id);
+            assertTrue(name + " is not shown", text.isShown() && text.getWidth() > 0);
+            assertFalse(name + " is under the avatar", Rect.intersects(bounds(row.findViewById(avatar)), bounds(text)));
+        }
+    }
+
+    @Test
+    public void avatarsLeaveThePostAndCommentTextsReadable() {
+        StrategyActivity tab = openCommunity();
+        int at = posts(tab).stream().map(PostListBean.ForuminvitListBean.ListBean::getContent).toList().indexOf(POST_1);
+        waitUntil("the post's row", () -> row(feed(tab), at) != null && row(feed(tab), at).getHeight() > 0);
+        View post = row(feed(tab), at);
+        assertBesideAvatar(post, R.id.img_user, R.id.tv_userName, R.id.tv_time, R.id.tv_content);
+        assertBesideAvatar(post, R.id.img_userComment, R.id.tv_userNameComment, R.id.tv_commentZanNum, R.id.tv_commentContent);
+        post.performClick();
+        RecyclerView comments = next(TopicDetailsActivity.class).findViewById(R.id.rv_comment);
+        waitUntil("the comments", () -> row(comments, 0) != null && row(comments, 0).getHeight() > 0);
+        assertBesideAvatar(row(comments, 0), R.id.img_user, R.id.tv_userName, R.id.tv_time, R.id.tv_zanNum, R.id.tv_content, R.id.tv_reply);
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -38,6 +39,7 @@ import com.cyberia.game.ui.main.activity.SelectGameActivity;
 import com.cyberia.game.ui.main.videogame.gamedetailvideo.StandardVideoController;
 import com.cyberia.game.ui.main.videogame.gamedetailvideo.VodControlView;
 import com.cyberia.game.ui.manager.activity.GameDetailActivity;
+import com.cyberia.game.ui.manager.activity.NewsDetailActivity;
 import com.cyberia.game.ui.manager.activity.NewsDetailGameActivity;
 import com.cyberia.game.ui.manager.activity.NewsDetailGameActivity01;
 import com.cyberia.game.ui.user.activity.LoginActivity;
@@ -143,6 +145,17 @@ public class GameDetailJobsTest extends JobTest {
     }
 
     @Test
+    public void titleBarsStandApart() {
+        GameDetailActivity detail = openGame();
+        View titleBar = (View) detail.findViewById(R.id.title_text).getParent();
+        View back = detail.findViewById(R.id.rl_backs), search = detail.findViewById(R.id.rl_searchs);
+        waitUntil("the title bars", () -> titleBar.getWidth() > 0 && back.isShown() && back.getWidth() > 0 && search.isShown() && search.getWidth() > 0);
+        assertFalse(Rect.intersects(bounds(titleBar), bounds(back)));
+        assertFalse(Rect.intersects(bounds(titleBar), bounds(search)));
+        assertFalse(Rect.intersects(bounds(back), bounds(search)));
+    }
+
+    @Test
     public void videoHeaderPlaysPausesAndMutes() {
         GameDetailActivity detail = openGame();
         VideoView<?> player = detail.findViewById(R.id.player);
@@ -210,6 +223,17 @@ public class GameDetailJobsTest extends JobTest {
         click(detail, R.id.ll_yy);
         waitUntil("the cancellation", () -> "已取消预约".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("开启首发提醒", text(detail, R.id.tv_yy));
+    }
+
+    @Test
+    public void threeGuessYouLikeCardsShareARow() {
+        List<View> cards = inSection(startApp(), "猜你喜欢", R.id.ll_quan);
+        assertEquals(3, cards.size());
+        for (View card : cards) {
+            int[] at = new int[2];
+            card.getLocationInWindow(at);
+            assertTrue(card.getWidth() > 0 && at[0] + card.getWidth() <= card.getRootView().getWidth());
+        }
     }
 
     @Test
@@ -343,5 +367,29 @@ public class GameDetailJobsTest extends JobTest {
         click(report, R.id.bt_tijiao);
         assertEquals("反馈内容不能为空", ShadowToast.getTextOfLatestToast());
         assertTrue(all(report.getWindow().getDecorView(), View.class, R.id.ensure_text).isEmpty());
+    }
+
+    @Test
+    public void featuresIntroductionAndVipTableAreShown() {
+        GameDetailActivity detail = openGame();
+        JsonObject game = seedGame("2");
+        assertEquals(game.get("feature").getAsString(), text(detail, R.id.feature_text));
+        assertEquals(game.get("game_desc").getAsString(), text(detail, R.id.game_intro_content_text));
+        assertEquals("《" + game.get("game_name").getAsString() + "》VIP价格表", text(detail, R.id.tv_vip_name));
+        click(detail, R.id.ll_viptable);
+        WebView page = next(NewsDetailActivity.class).findViewById(R.id.news_content);
+        assertEquals(game.get("vip_table").getAsString(), shadowOf(page).getLastLoadDataWithBaseURL().data);
+    }
+
+    @Test
+    public void activityOnTheDetailOpensItsArticleWithTheGameCard() {
+        GameDetailActivity detail = openGame();
+        JsonObject game = seedGame("2");
+        AdapterView<?> activities = detail.findViewById(R.id.game_activity_listview);
+        assertEquals(3, activities.getAdapter().getCount());
+        activities.performItemClick(activities.getAdapter().getView(0, null, activities), 0, 0);
+        NewsDetailActivity article = next(NewsDetailActivity.class);
+        waitUntil("the article's game", () -> !text(article, R.id.game_name).isEmpty());
+        assertEquals(game.get("download_num").getAsInt() + "次下载 " + game.get("android_size").getAsString(), text(article, R.id.game_intro));
     }
 }

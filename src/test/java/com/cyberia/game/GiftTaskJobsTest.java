@@ -277,4 +277,12 @@ public class GiftTaskJobsTest extends JobTest {
         GoldsInfo.OrderListBean entry = (GoldsInfo.OrderListBean) list.getItemAtPosition(0);
         assertEquals("+88", entry.getGold_coin());
     }
+
+    @Test
+    public void taskGroupsShowWhetherAllIsDoneAndTheirCounts() {
+        // demo has done one daily task (today's login) and one achievement (its comments).
+        EarnGoldActivity gold = goldTab("demo", "123456");
+        assertEquals(gold.getString(R.string.gydwc), text(gold, R.id.tv_day_type));
+        assertEquals("1/4", text(gold, R.id.tv_cj_type));
+    }
 }

@@ -12,7 +12,10 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -43,6 +46,7 @@ import com.cyberia.game.ui.main.activity.TradeSubmitActivity;
 import com.cyberia.game.ui.main.activity.TradedListActivity;
 import com.cyberia.game.ui.main.activity.TradedSelfListActivity;
 import com.cyberia.game.ui.main.activity.TrumpetRecyclingActivity;
+import com.cyberia.game.ui.manager.activity.AdWebViewActivity;
 import com.cyberia.game.ui.manager.activity.BindPhoneActivity;
 import com.cyberia.game.ui.manager.activity.IdentityCardActivity;
 import com.cyberia.game.ui.manager.activity.PayWebActivity;
@@ -150,6 +154,23 @@ public class TradeJobsTest extends JobTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /** Taps the middle of the view as a finger does: the tap reaches whatever is shown on top there. */
+    private static void tap(View view) {
+        settle();
+        assertShown(view);
+        Rect at = bounds(view);
+        View root = view.getRootView();
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at.centerX(), at.centerY(), 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, at.centerX(), at.centerY(), 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    }
+
+    private static void assertShown(View view) {
+        String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
+        assertTrue(name + " is not shown", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+    }
+
     @Test
     public void listingsAreSearched() {
         HomeTradeActivity trade = tradeTab();
@@ -216,6 +237,11 @@ public class TradeJobsTest extends JobTest {
         assertEquals("******", text(detail, R.id.trade_pwd_text));
         GridView pictures = detail.findViewById(R.id.pic_parent);
         assertEquals(3, pictures.getAdapter().getCount());
+        waitUntil("the pictures", () -> pictures.getChildCount() == 3);
+        for (View field : List.<View>of(detail.findViewById(R.id.trade_price_text), detail.findViewById(R.id.trade_title_text),
+                detail.findViewById(R.id.trade_content_text), detail.findViewById(R.id.trade_pwd_text), pictures.getChildAt(2).findViewById(R.id.item_pic))) {
+            assertShown(field);
+        }
         pictures.performItemClick(pictures.getAdapter().getView(1, null, pictures), 1, 1);
         Intent shown = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
         assertEquals(3, shown.getStringArrayListExtra("photos").size());
@@ -228,12 +254,12 @@ public class TradeJobsTest extends JobTest {
     public void listingIsBoughtThroughThePayPageAndLeftUnpaid() {
         login("demo", "123456");
         TradeDetailActivity detail = openListing(tradeTab(), "满级战士 神装全齐");
-        click(detail, R.id.ensure_btn);
+        tap(detail.findViewById(R.id.ensure_btn));
         View notice = overlay(detail);
-        notice.findViewById(R.id.ensure_btn).performClick();
+        tap(notice.findViewById(R.id.ensure_btn));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
-        notice.findViewById(R.id.checkbox_img).performClick();
-        notice.findViewById(R.id.ensure_btn).performClick();
+        tap(notice.findViewById(R.id.checkbox_img));
+        tap(notice.findViewById(R.id.ensure_btn));
         PayWebActivity pay = next(PayWebActivity.class);
         assertEquals(3, pay.getIntent().getIntExtra("viewType", 0));
         String url = shadowOf((WebView) pay.findViewById(R.id.webview)).getLastLoadedUrl();
@@ -281,11 +307,11 @@ public class TradeJobsTest extends JobTest {
         click(trade, R.id.trade_wymh_parent);
         TradeSubmitActivity form = next(TradeSubmitActivity.class);
         View notice = overlay(form);
-        notice.findViewById(R.id.checkbox_img).performClick();
-        notice.findViewById(R.id.ensure_btn).performClick();
+        tap(notice.findViewById(R.id.checkbox_img));
+        tap(notice.findViewById(R.id.ensure_btn));
         waitUntil("the games", () -> server.requests("getSelfGameList") > listed);
         idleFor(200);
-        click(form, R.id.select_game_parent);
+        tap(form.findViewById(R.id.select_game_parent));
         View picker = overlay(form);
         WheelView wheel = picker.findViewById(R.id.picker_view);
         int index = -1;
@@ -385,7 +411,7 @@ public class TradeJobsTest extends JobTest {
     }
 
     @Test
-    public void twoSubAccountsAreRecycledAfterTheSmsCheck() {
+    public void twoSubAccountsAreRecycledAfterTheSmsCheckThenOneIsRedeemed() {
         login("demo", "123456");
         HomeTradeActivity trade = tradeTab();
         click(trade, R.id.ll_xhhs);
@@ -407,8 +433,9 @@ public class TradeJobsTest extends JobTest {
         typeCode(dialog, "13800138000");
         dialog.findViewById(R.id.ensure_text).performClick();
         waitUntil("the code check", () -> dialog.findViewById(R.id.ll_qrhs).getVisibility() == View.VISIBLE);
-        dialog.findViewById(R.id.checkbox_img).performClick();
-        dialog.findViewById(R.id.ensure_btn).performClick();
+        assertShown(dialog.findViewById(R.id.tv_querenxinxi));
+        tap(dialog.findViewById(R.id.checkbox_img));
+        tap(dialog.findViewById(R.id.ensure_btn));
         waitUntil("the recycling", select::isFinishing);
         assertEquals("回收成功", toast());
 
@@ -423,6 +450,14 @@ public class TradeJobsTest extends JobTest {
             }
             return aliases.containsAll(List.of("星河小号", "星河二号"));
         });
+        waitUntil("the recycled rows", () -> recycled.getChildCount() > 0);
+        tap(recycled.getChildAt(0));
+        View notice = overlay(again);
+        tap(notice.findViewById(R.id.checkbox_img));
+        tap(notice.findViewById(R.id.ensure_btn));
+        AdWebViewActivity redeem = next(AdWebViewActivity.class);
+        assertEquals(((RecyclableAltGamesInfo.ListBean) recycled.getAdapter().getItem(0)).getRedeemUrl(), redeem.getIntent().getStringExtra("url"));
+        assertTrue(redeem.getIntent().getStringExtra("url").contains("home/redeem?id="));
     }
 
     @Test
@@ -437,5 +472,41 @@ public class TradeJobsTest extends JobTest {
         click(tradeTab(), R.id.trade_lxkf_parent);
         ServiceActivity service = next(ServiceActivity.class);
         waitUntil("the service info", () -> text(service, R.id.tv_kefu_time).contains("09:00-23:00"));
+    }
+
+    /** Taps the seller's own listing with this title in 交易记录's selling list. */
+    private static TradeDetailActivity openOwnListing(ListView selling, String title) {
+        waitUntil("the listing", () -> {
+            for (int i = 0; i < selling.getAdapter().getCount(); i++) {
+                TextView shown = row(selling, i).findViewById(R.id.trade_title);
+                if (shown != null && title.equals(shown.getText().toString())) {
+                    selling.performItemClick(row(selling, i), i, i);
+                    return true;
+                }
+            }
+            return false;
+        });
+        TradeDetailActivity detail = next(TradeDetailActivity.class);
+        waitUntil("the listing", () -> detail.findViewById(R.id.trade_view_parent).getVisibility() == View.VISIBLE);
+        return detail;
+    }
+
+    @Test
+    public void rejectedListingIsResubmittedWithThePicturesSent() {
+        login("player2", "654321");
+        click(tradeTab(), R.id.trade_jyjl_parent);
+        TradedSelfListActivity records = next(TradedSelfListActivity.class);
+        click(records, R.id.tv_selling);
+        ListView selling = fragment(records, TradingRecordSubmitFragment.class).getView().findViewById(R.id.fullListView);
+        click(openOwnListing(selling, "烈焰传奇 土豪号"), R.id.ensure_btn);
+        TradeSubmitActivity form = next(TradeSubmitActivity.class);
+        click(form, R.id.submit_btn);
+        waitUntil("the code dialog", () -> overlay(form).findViewById(R.id.viv_yzm) != null);
+        View dialog = overlay(form);
+        typeCode(dialog, "13900139000");
+        dialog.findViewById(R.id.ensure_text).performClick();
+        waitUntil("the listing to be submitted", form::isFinishing);
+        GridView pictures = openOwnListing(selling, "烈焰传奇 土豪号").findViewById(R.id.pic_parent);
+        assertEquals(3, pictures.getAdapter().getCount());
     }
 }

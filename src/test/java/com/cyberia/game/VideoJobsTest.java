@@ -29,7 +29,6 @@ import com.cyberia.game.ui.manager.activity.AdWebViewActivity;
 import com.cyberia.game.ui.manager.activity.GameDetailActivity;
 import com.cyberia.game.ui.user.activity.LoginActivity;
 import com.dueeeke.videoplayer.player.VideoView;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -65,11 +64,10 @@ public class VideoJobsTest extends JobTest {
         return (NewVideoActivitys) currentTab(main);
     }
 
-    /** Old UI: the home's video page shows the list cached by an earlier start. */
+    /** Old UI, first start: the home's video page shows the list that the start cached. */
     private static NewVideoFragment openOldVideoPage() {
-        startApp();
-        waitUntil("the video list to be cached", () -> cachedVideos() != null);
         MainActivity main = startApp();
+        waitUntil("the video list to be cached", () -> cachedVideos() != null);
         waitUntil("the home tab", () -> currentTab(main) instanceof HomeActivity);
         HomeActivity home = (HomeActivity) currentTab(main);
         click(home, R.id.game_rank_text);
@@ -81,7 +79,11 @@ public class VideoJobsTest extends JobTest {
     }
 
     private static void waitForPlaying(VideoView<?> player) {
-        waitUntil("the video to play", () -> player.getCurrentPlayState() == VideoView.STATE_PLAYING);
+        waitUntil("the video to play", () -> {
+            // Lets the looper clock run, for the list's layout after the page is shown.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return player.getCurrentPlayState() == VideoView.STATE_PLAYING;
+        });
     }
 
     private static View onPage(RecyclerView rv, int position, int id) {
@@ -92,22 +94,12 @@ public class VideoJobsTest extends JobTest {
         return ((TextView) onPage(rv, 0, R.id.tv_dianzanshu)).getText().toString();
     }
 
-    /** Lets the looper clock run, for the pull-up animation of the refresh layout. */
-    private static void runClock(long millis) {
-        for (long t = 0; t < millis; t += 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            idleFor(20);
-        }
-    }
 
     private static void loadMore(View screen, RecyclerView rv) {
         int before = rv.getAdapter().getItemCount();
         int requests = server.requests("allGameVideoList");
-        ((SmartRefreshLayout) screen.findViewById(R.id.refreshLayout)).autoLoadMore();
-        waitUntil("the next page", () -> {
-            runClock(100);
-            return server.requests("allGameVideoList") > requests && rv.getAdapter().getItemCount() != before;
-        });
+        dragUpUntil("the next page", screen.findViewById(R.id.refreshLayout),
+                () -> server.requests("allGameVideoList") > requests && rv.getAdapter().getItemCount() != before);
     }
 
     @Test
@@ -141,7 +133,7 @@ public class VideoJobsTest extends JobTest {
     }
 
     @Test
-    public void oldUiVideoPagePlaysTheListCachedAtAnEarlierStart() {
+    public void oldUiVideoPagePlaysOnTheFirstStart() {
         NewVideoFragment videos = openOldVideoPage();
         waitForPlaying(player(videos));
         RecyclerView rv = videos.getView().findViewById(R.id.rv);

@@ -7,9 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +20,6 @@ import com.cyberia.common.baseapp.ServerSetting;
 import com.cyberia.game.bean.NewsInfo;
 import com.cyberia.game.ui.fragment.MyActivityFragment;
 import com.cyberia.game.ui.fragment.MyActivityGgFragment;
-import com.cyberia.game.ui.main.activity.TradeDetailActivity;
 import com.cyberia.game.ui.manager.activity.ActivityCenterActivity;
 import com.cyberia.game.ui.manager.activity.AdWebViewActivity;
 import com.cyberia.game.ui.manager.activity.GMPayWebActivity;
@@ -107,26 +104,6 @@ public class WebJobsTest extends JobTest {
         return detail;
     }
 
-    private static void installAlipay() {
-        ComponentName alipay = new ComponentName("com.eg.android.AlipayGphone", "com.alipay.mobile.quinox.SchemeLauncherActivity");
-        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        filter.addDataScheme("alipays");
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(alipay);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(alipay, filter);
-    }
-
-    /** A seeded trade of another seller still on sale (status 3) that needs no extra confirmation. */
-    private static JsonObject tradeOnSale() {
-        for (JsonElement e : server.seed().getAsJsonArray("trades")) {
-            JsonObject t = e.getAsJsonObject();
-            if (t.get("status").getAsInt() == 3 && !"2".equals(t.get("device_type").getAsString())) {
-                return t;
-            }
-        }
-        throw new AssertionError("no trade on sale");
-    }
-
     private static Set<String> newsIds(ListView list) {
         Set<String> ids = new HashSet<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
@@ -167,27 +144,6 @@ public class WebJobsTest extends JobTest {
         assertEquals(PS + "home/vip?version=2.5&" + user(), loaded(next(PayWebActivity.class)));
         PayWebActivity.startAction(page, 2);
         assertEquals(PS + "home/task?" + user(), loaded(next(PayWebActivity.class)));
-    }
-
-    @Test
-    public void buyingATradeOpensItsPayPageAndAnUnpaidAlipayOrderFails() {
-        login("demo", "123456");
-        JsonObject trade = tradeOnSale();
-        TradeDetailActivity.startAction(RuntimeEnvironment.getApplication(), trade.get("trade_id").getAsString(), "");
-        TradeDetailActivity detail = next(TradeDetailActivity.class);
-        waitUntil("the trade", () -> text(detail, R.id.trade_title_text).equals(trade.get("title").getAsString()));
-        click(detail, R.id.ensure_btn);
-        View notice = overlay(detail);
-        notice.findViewById(R.id.checkbox_img).performClick();
-        notice.findViewById(R.id.ensure_btn).performClick();
-        PayWebActivity pay = next(PayWebActivity.class);
-        assertEquals(PS + "home/trade?id=" + trade.get("trade_id").getAsString() + "&" + user(), loaded(pay));
-        assertTrue(served(loaded(pay)).contains("确认购买"));
-
-        installAlipay();
-        bridge(pay).alipayapp("app_id=2021000000000000&biz_content=%7B%22out_trade_no%22%3A%22T1%22%7D&sign=x");
-        waitUntil("the pay answer", pay::isFinishing);
-        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -15,14 +15,16 @@ import butterknife.Unbinder;
 import com.dueeeke.videoplayer.player.VideoView;
 
 /**
- * Base of the video fragments: the view from inflateView, views bound, then initView and
- * initData. The player in videoView pauses with the fragment, resumes only while the fragment is
+ * Base of the video fragments: the view from inflateView, views bound, then initView; initData
+ * runs once, when the fragment is first shown (lazily, for pages of a ViewPager). The player in videoView pauses with the fragment, resumes only while the fragment is
  * shown, and is released with it.
  */
 public abstract class BaseAFragment<V extends VideoView> extends Fragment {
     protected V videoView;
     protected View rootView;
     private Unbinder unbinder;
+    private boolean activityCreated;
+    private boolean dataLoaded;
 
     protected abstract View inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState);
 
@@ -36,8 +38,27 @@ public abstract class BaseAFragment<V extends VideoView> extends Fragment {
         rootView = inflateView(inflater, container, savedInstanceState);
         unbinder = ButterKnife.bind(this, rootView);
         initView();
-        initData();
         return rootView;
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        activityCreated = true;
+        lazyLoad();
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        lazyLoad();
+    }
+
+    private void lazyLoad() {
+        if (getUserVisibleHint() && activityCreated && !dataLoaded) {
+            dataLoaded = true;
+            initData();
+        }
     }
 
     /**

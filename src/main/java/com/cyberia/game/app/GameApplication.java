@@ -2,9 +2,12 @@ package com.cyberia.game.app;
 
 import com.cyberia.common.baseapp.BaseApplication;
 import com.cyberia.game.ui.main.http.RxHttpManager;
+import com.cyberia.game.ui.main.popup.MyRefreshFoot;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
- * The app's Application: sets up the forum's HTTP client (RxHttp) once at start.
+ * The app's Application: sets up the forum's HTTP client (RxHttp) once at start, and gives every
+ * refresh layout the app's footer so that its list loads the next page when dragged up.
  */
 public class GameApplication extends BaseApplication {
     private static GameApplication instance;
@@ -18,5 +21,6 @@ public class GameApplication extends BaseApplication {
         super.onCreate();
         instance = this;
         RxHttpManager.init(this);
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new MyRefreshFoot(context));
     }
 }

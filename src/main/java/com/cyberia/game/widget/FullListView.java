@@ -21,7 +21,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 /**
  * A pull-to-refresh list with a no-data view (an optional image above a hint) in its place when
- * the list is empty. Tapping the no-data view asks the refresh callback to load again.
+ * the list is empty; in a scrolling page it shows all its rows. Tapping the no-data view asks the refresh callback to load again.
  */
 public class FullListView extends FrameLayout {
     private final PullToRefreshListView pullListView;
@@ -67,6 +67,19 @@ public class FullListView extends FrameLayout {
             }
         });
         addView(noDataView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+    }
+
+    /**
+     * Inside a scrolling parent (no height limit) the list takes the full height of its rows.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED && pullListView.getVisibility() != GONE) {
+            ListView listView = pullListView.getRefreshableView();
+            listView.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(listView.getMeasuredHeight(), MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     public PullToRefreshListView getPullListView() {
