@@ -22,6 +22,8 @@ import com.cyberia.game.ui.main.adapter.CommunityListAdapter;
 import com.cyberia.game.bean.PostListBean;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import org.junit.Test;
@@ -123,7 +125,8 @@ public class ForumJobsTest extends JobTest {
         assertEquals(View.GONE, tab.findViewById(R.id.view_bottom).getVisibility());
         assertEquals(View.GONE, tab.findViewById(R.id.ll_empty).getVisibility());
 
-        dragUpUntil("the next page", tab.findViewById(R.id.srl), () -> posts(tab).size() > 20);
+        SmartRefreshLayout srl = tab.findViewById(R.id.srl);
+        dragUpUntil("the next page", srl, () -> posts(tab).size() > 20 && srl.getState() == RefreshState.None);
         assertEquals(View.VISIBLE, tab.findViewById(R.id.view_bottom).getVisibility());
     }
 
