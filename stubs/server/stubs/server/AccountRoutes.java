@@ -68,7 +68,7 @@ final class AccountRoutes {
         api.put("base/customer/getContactInformation", r -> st.seed.get("service"));
         api.put("base/kefu/index", r -> {
             JsonObject k = st.seed.getAsJsonObject("kefu");
-            return obj("kefu_info", obj("online_time", s(k, "online_time")), "complaint_tel", s(k, "complaint_tel"), "faq", k.get("faq"));
+            return obj("kefu_info", obj("online_time", s(k, "online_time")), "complaint_tel", s(k, "complaint_tel"));
         });
         api.put("base/selectCate/getData", r -> {
             List<String> chosen = Store.strings(tagOwner(st, r), "tags");

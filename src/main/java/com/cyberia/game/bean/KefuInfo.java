@@ -7,7 +7,6 @@ public class KefuInfo {
 
     private KefuInfoBean kefu_info;
     private String complaint_tel;
-    private List<FaqBean> faq;
 
     public KefuInfoBean getKefu_info() {
         return kefu_info;
@@ -15,10 +14,6 @@ public class KefuInfo {
 
     public String getComplaint_tel() {
         return complaint_tel;
-    }
-
-    public List<FaqBean> getFaq() {
-        return faq;
     }
 
     public static class KefuInfoBean {
