@@ -1,6 +1,7 @@
 package com.cyberia.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,6 +56,7 @@ import com.cyberia.game.ui.user.activity.LoginActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -125,6 +127,11 @@ public class TradeJobsTest extends JobTest {
         TextView resend = dialog.findViewById(R.id.tv_title_text);
         waitUntil("the code to be sent", () -> server.lastCode(mobile) != null && resend.getText().toString().endsWith("s"));
         ViewGroup input = dialog.findViewById(R.id.viv_yzm);
+        settle();
+        assertShown(input);
+        ViewGroup boxes = (ViewGroup) input.getChildAt(0);
+        assertTrue("the code boxes fit the input", bounds(input).contains(bounds(boxes.getChildAt(0)))
+                && bounds(input).contains(bounds(boxes.getChildAt(boxes.getChildCount() - 1))));
         for (int i = 0; i < input.getChildCount(); i++) {
             if (input.getChildAt(i) instanceof EditText) {
                 ((EditText) input.getChildAt(i)).setText(server.lastCode(mobile));
@@ -411,6 +418,7 @@ public class TradeJobsTest extends JobTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void twoSubAccountsAreRecycledAfterTheSmsCheckThenOneIsRedeemed() {
         login("demo", "123456");
         HomeTradeActivity trade = tradeTab();
@@ -430,6 +438,7 @@ public class TradeJobsTest extends JobTest {
         row(subs, 1).findViewById(R.id.rl_checkbox_img).performClick();
         click(select, R.id.bt_queren);
         View dialog = overlay(select);
+        assertNotNull(((View) dialog.findViewById(R.id.close_img).getParent()).getBackground());
         typeCode(dialog, "13800138000");
         dialog.findViewById(R.id.ensure_text).performClick();
         waitUntil("the code check", () -> dialog.findViewById(R.id.ll_qrhs).getVisibility() == View.VISIBLE);
