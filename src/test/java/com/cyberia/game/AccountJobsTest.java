@@ -53,10 +53,6 @@ import javax.imageio.ImageIO;
 public class AccountJobsTest extends JobTest {
     private static final AtomicInteger serial = new AtomicInteger();
 
-    private static Activity currentTab(MainActivity main) {
-        return main.getLocalActivityManager().getCurrentActivity();
-    }
-
     private static String newPhone() {
         return "137" + String.format("%08d", (System.currentTimeMillis() * 100 + serial.incrementAndGet()) % 100_000_000L);
     }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.KeyEvent;
@@ -29,10 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class AppStartJobsTest extends JobTest {
-
-    private static Activity currentTab(MainActivity main) {
-        return main.getLocalActivityManager().getCurrentActivity();
-    }
 
     private static Dialog consentPopup() {
         waitUntil("the consent popup", () -> ShadowDialog.getLatestDialog() != null

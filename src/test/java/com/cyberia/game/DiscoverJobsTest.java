@@ -56,10 +56,6 @@ import java.util.List;
 
 public class DiscoverJobsTest extends JobTest {
 
-    private static Activity currentTab(MainActivity main) {
-        return main.getLocalActivityManager().getCurrentActivity();
-    }
-
     private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) {
@@ -67,19 +63,6 @@ public class DiscoverJobsTest extends JobTest {
             }
         }
         throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    private static List<View> all(View root, int id) {
-        List<View> out = new ArrayList<>();
-        if (root.getId() == id) {
-            out.add(root);
-        }
-        if (root instanceof ViewGroup group) {
-            for (int k = 0; k < group.getChildCount(); k++) {
-                out.addAll(all(group.getChildAt(k), id));
-            }
-        }
-        return out;
     }
 
     private static List<String> texts(View root, int id) {
@@ -121,14 +104,6 @@ public class DiscoverJobsTest extends JobTest {
         RecyclerView list = pick.getView().findViewById(R.id.recyclerView);
         waitUntil("the home sections", () -> !all(list, R.id.tv_rm_name).isEmpty());
         return list;
-    }
-
-    private static GamePageActivity gamesTab() {
-        MainActivity main = startApp();
-        waitUntil("the home tab", () -> currentTab(main) instanceof HomeActivity);
-        click(main, R.id.second_radio_btn);
-        waitUntil("the games tab", () -> currentTab(main) instanceof GamePageActivity);
-        return (GamePageActivity) currentTab(main);
     }
 
     /** The category page after picking 回合制 (role-playing games), as a user would. */

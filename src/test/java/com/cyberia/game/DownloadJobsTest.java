@@ -13,7 +13,6 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -48,19 +47,6 @@ public class DownloadJobsTest extends JobTest {
     @Before
     public void forgetTasksOfEarlierTests() {
         OkDownload.getInstance().getTaskMap().clear();
-    }
-
-    private static List<View> all(View root, int id) {
-        List<View> out = new ArrayList<>();
-        if (root.getId() == id) {
-            out.add(root);
-        }
-        if (root instanceof ViewGroup group) {
-            for (int k = 0; k < group.getChildCount(); k++) {
-                out.addAll(all(group.getChildAt(k), id));
-            }
-        }
-        return out;
     }
 
     private static HomeActivity home(MainActivity main) {
@@ -155,11 +141,7 @@ public class DownloadJobsTest extends JobTest {
 
     @Test
     public void downloadFromAListRow() {
-        MainActivity main = startApp();
-        waitUntil("the tabs", () -> main.getLocalActivityManager().getCurrentActivity() != null);
-        click(main, R.id.second_radio_btn);
-        waitUntil("the games tab", () -> main.getLocalActivityManager().getCurrentActivity() instanceof GamePageActivity);
-        GamePageActivity hall = (GamePageActivity) main.getLocalActivityManager().getCurrentActivity();
+        GamePageActivity hall = gamesTab();
         click(hall, R.id.game_rank_text);
         TopBtsFragment ranks = null;
         for (Fragment f : hall.getSupportFragmentManager().getFragments()) {

@@ -267,11 +267,7 @@ public class GameDetailJobsTest extends JobTest {
 
     @Test
     public void guidesOfAGameOpenFromTheGameHall() {
-        MainActivity main = startApp();
-        waitUntil("the tabs", () -> main.getLocalActivityManager().getCurrentActivity() != null);
-        click(main, R.id.second_radio_btn);
-        waitUntil("the games tab", () -> main.getLocalActivityManager().getCurrentActivity() instanceof GamePageActivity);
-        GamePageActivity hall = (GamePageActivity) main.getLocalActivityManager().getCurrentActivity();
+        GamePageActivity hall = gamesTab();
         TopBtFragment top = null;
         for (Fragment f : hall.getSupportFragmentManager().getFragments()) {
             top = f instanceof TopBtFragment t ? t : top;

@@ -50,10 +50,6 @@ import java.time.Duration;
 
 public class GiftTaskJobsTest extends JobTest {
 
-    private static Activity currentTab(MainActivity main) {
-        return main.getLocalActivityManager().getCurrentActivity();
-    }
-
     private MainActivity main;
 
     /** Starts the app, logs the user in and opens the gold tab (old UI tab 3). */

@@ -10,9 +10,12 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cyberia.common.baseapp.ServerSetting;
+import com.cyberia.game.ui.main.activity.GamePageActivity;
+import com.cyberia.game.ui.main.activity.HomeActivity;
 import com.cyberia.game.ui.main.activity.MainActivity;
 import com.cyberia.game.ui.user.activity.LoginActivity;
 import com.cyberia.game.util.DataUtil;
@@ -36,6 +39,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
@@ -124,6 +129,34 @@ public abstract class JobTest {
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(RuntimeEnvironment.getApplication(), MainActivity.class);
         return Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+    }
+
+    /** The activity that the tab host shows now. */
+    protected static Activity currentTab(MainActivity main) {
+        return main.getLocalActivityManager().getCurrentActivity();
+    }
+
+    /** The app started afresh, on its games tab. */
+    protected static GamePageActivity gamesTab() {
+        MainActivity main = startApp();
+        waitUntil("the home tab", () -> currentTab(main) instanceof HomeActivity);
+        click(main, R.id.second_radio_btn);
+        waitUntil("the games tab", () -> currentTab(main) instanceof GamePageActivity);
+        return (GamePageActivity) currentTab(main);
+    }
+
+    /** Every view under root, itself included, with the given id. */
+    protected static List<View> all(View root, int id) {
+        List<View> out = new ArrayList<>();
+        if (root.getId() == id) {
+            out.add(root);
+        }
+        if (root instanceof ViewGroup group) {
+            for (int k = 0; k < group.getChildCount(); k++) {
+                out.addAll(all(group.getChildAt(k), id));
+            }
+        }
+        return out;
     }
 
     /** Builds and shows the activity that the app started next. */

@@ -45,10 +45,6 @@ import java.util.function.Predicate;
 
 public class VideoJobsTest extends JobTest {
 
-    private static Activity currentTab(MainActivity main) {
-        return main.getLocalActivityManager().getCurrentActivity();
-    }
-
     @SuppressWarnings("unchecked")
     private static List<GameInfo.GameListBean> cachedVideos() {
         return (List<GameInfo.GameListBean>) SPUtils.getSharedObjectData(RuntimeEnvironment.getApplication(), "sp_key_is_video");
