@@ -40,6 +40,7 @@ public final class GameServer {
     final Map<String, Api> api = new HashMap<>();
     final Map<String, Raw> raw = new HashMap<>();
     private final java.util.Queue<String> served = new java.util.concurrent.ConcurrentLinkedQueue<>();
+    private final java.util.Queue<String> received = new java.util.concurrent.ConcurrentLinkedQueue<>();
 
     private GameServer(int port, Store store) throws IOException {
         this.store = store;
@@ -86,6 +87,7 @@ public final class GameServer {
     }
 
     private void serve(HttpExchange ex) throws IOException {
+        received.add("/" + ex.getRequestURI().getPath().replaceFirst("^/+", ""));
         try {
             Req r = new Req(ex, store);
             String[] seg = r.path.isEmpty() ? new String[0] : r.path.split("/");
@@ -124,6 +126,11 @@ public final class GameServer {
     /** How many answered requests had a path ending in the given one (for a caller waiting on the app). */
     public int requests(String pathEnd) {
         return (int) served.stream().filter(p -> p.endsWith("/" + pathEnd)).count();
+    }
+
+    /** How many requests with a path ending in the given one came in, answered or not yet. */
+    public int received(String pathEnd) {
+        return (int) received.stream().filter(p -> p.endsWith("/" + pathEnd)).count();
     }
 
     /** The verify code last sent to a mobile and not used yet, as its owner would read it in the message. */

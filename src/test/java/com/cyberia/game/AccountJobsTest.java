@@ -246,13 +246,22 @@ public class AccountJobsTest extends JobTest {
         String name = "acct" + newPhone().substring(3);
         String id = newUser(name, "pw1234", false);
         login(name, "pw1234");
-        AccountSafeActivity safe = accountSafe();
+        click(mineTab(startApp()), R.id.account_safe_parent);
+        ActivityController<AccountSafeActivity> screen = nextKept(AccountSafeActivity.class);
+        AccountSafeActivity safe = screen.get();
         click(safe, R.id.nick_name_parent);
         NickNameActivity nick = next(NickNameActivity.class);
         type(nick, R.id.real_name_edit, "九个字的昵称正好的");
         click(nick, R.id.save_btn);
         waitUntil("the nickname", nick::isFinishing);
-        assertEquals("九个字的昵称正好的", text(safe, R.id.nick_name_text));
+        // Back on the account screen, which asks for the profile again: an answer to one asked for
+        // earlier may come after the edit's, with the old name, and the next edit must not be
+        // overwritten by this one's answer either.
+        int asked = server.received("getMemberInfo");
+        screen.pause().resume();
+        waitUntil("the profile again", () -> server.received("getMemberInfo") > asked
+                && server.requests("getMemberInfo") == server.received("getMemberInfo"));
+        waitUntil("the nickname shown", () -> "九个字的昵称正好的".equals(text(safe, R.id.nick_name_text)));
 
         click(safe, R.id.real_name_parent);
         RealNameActivity real = next(RealNameActivity.class);

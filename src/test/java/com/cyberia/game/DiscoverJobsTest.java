@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cyberia.common.commonutils.SPUtils;
 import com.cyberia.game.ui.fragment.ForeshowsFragment;
 import com.cyberia.game.ui.fragment.GameRankFragment;
@@ -112,6 +113,9 @@ public class DiscoverJobsTest extends JobTest {
         View root = page.getView();
         waitUntil("the categories", () -> texts(root, R.id.classify_name).size() > 2);
         assertEquals("回合制", texts(root, R.id.classify_name).get(1));
+        // The featured page's answer would replace the category's if it came after the tap.
+        RecyclerView games = root.findViewById(R.id.recyclerview);
+        waitUntil("the featured page", () -> !((BaseQuickAdapter<?, ?>) games.getAdapter()).getData().isEmpty());
         all(root, R.id.classify_name).get(1).performClick();
         waitUntil("the category's games", () -> texts(root.findViewById(R.id.recyclerview), R.id.game_name).contains("神魔大陆"));
         return page;

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -69,13 +68,6 @@ public class GiftTaskJobsTest extends JobTest {
         click(main, R.id.three_radio_btn);
         click(main, R.id.three_radio_btn);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
-    /** Like next(), keeping the controller so the screen can be paused and resumed. */
-    private static <T extends Activity> ActivityController<T> nextKept(Class<T> expected) {
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(expected.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, started).setup();
     }
 
     private static MenuThreeActivity giftCenter() {

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -161,11 +162,16 @@ public abstract class JobTest {
 
     /** Builds and shows the activity that the app started next. */
     protected static <T extends Activity> T next(Class<T> expected) {
+        return nextKept(expected).get();
+    }
+
+    /** Like next(), keeping the controller so the screen can be paused and resumed. */
+    protected static <T extends Activity> ActivityController<T> nextKept(Class<T> expected) {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (started == null || !expected.getName().equals(started.getComponent().getClassName())) {
             fail("expected " + expected.getSimpleName() + " to start, got " + started);
         }
-        return Robolectric.buildActivity(expected, started).setup().get();
+        return Robolectric.buildActivity(expected, started).setup();
     }
 
     /** Logs in through the app's login screen, as a user sent there would. */
