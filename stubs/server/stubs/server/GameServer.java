@@ -87,7 +87,8 @@ public final class GameServer {
     }
 
     private void serve(HttpExchange ex) throws IOException {
-        received.add("/" + ex.getRequestURI().getPath().replaceFirst("^/+", ""));
+        String asked = "/" + ex.getRequestURI().getPath().replaceFirst("^/+", "");
+        received.add(asked);
         try {
             Req r = new Req(ex, store);
             String[] seg = r.path.isEmpty() ? new String[0] : r.path.split("/");
@@ -119,7 +120,7 @@ public final class GameServer {
             send(ex, 500, "text/plain; charset=utf-8", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         } finally {
             ex.close();
-            served.add("/" + ex.getRequestURI().getPath().replaceFirst("^/+", ""));
+            served.add(asked);
         }
     }
 
