@@ -261,6 +261,8 @@ public class AccountJobsTest extends JobTest {
         screen.pause().resume();
         waitUntil("the profile again", () -> server.received("getMemberInfo") > asked
                 && server.requests("getMemberInfo") == server.received("getMemberInfo"));
+        // The answer sent reaches the screen a little later.
+        idleFor(500);
         waitUntil("the nickname shown", () -> "九个字的昵称正好的".equals(text(safe, R.id.nick_name_text)));
 
         click(safe, R.id.real_name_parent);
