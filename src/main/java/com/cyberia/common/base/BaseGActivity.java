@@ -270,6 +270,15 @@ public abstract class BaseGActivity<T extends com.cyberia.common.base.BasePresen
 
     @Override
     protected void onDestroy() {
+        if (mPresenter != null) {
+            mPresenter.onDestroy();
+        }
+        if (mRxManager != null) {
+            mRxManager.clear();
+        }
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
         super.onDestroy();
     }
 
