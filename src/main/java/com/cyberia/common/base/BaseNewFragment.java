@@ -101,6 +101,7 @@ public abstract class BaseNewFragment<T extends BasePresenter> extends Fragment 
         mRxManager = new RxManager();
         normalTitleBar = rootView.findViewById(R.id.ntb);
         contentFrame = (FrameLayout) rootView.findViewById(R.id.content_frame);
+        contentFrame.removeAllViews();
         contentFrame.addView(LayoutInflater.from(getContext()).inflate(getLayoutResource(), null));
         unbinder = ButterKnife.bind(this, rootView);
         mPresenter = TUtil.getT(this, 0);
