@@ -95,13 +95,14 @@ public abstract class BaseNewsFragment<T extends BasePresenter> extends Fragment
             initializeCompleted = false;
             isLazyLoaded = false;
             rootView = inflater.inflate(R.layout.fragment_base_main, container, false);
+            ((FrameLayout) rootView.findViewById(R.id.content_frame))
+                    .addView(LayoutInflater.from(getContext()).inflate(getLayoutResource(), null));
         }
         mContext = getContext();
         // A fresh RxManager for each view, cleared in onDestroyView.
         mRxManager = new RxManager();
         normalTitleBar = rootView.findViewById(R.id.ntb);
         contentFrame = (FrameLayout) rootView.findViewById(R.id.content_frame);
-        contentFrame.addView(LayoutInflater.from(getContext()).inflate(getLayoutResource(), null));
         unbinder = ButterKnife.bind(this, rootView);
         mPresenter = TUtil.getT(this, 0);
         if (mPresenter != null) {
