@@ -14,6 +14,7 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
+import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
 /**
@@ -24,10 +25,9 @@ public class GlideRoundTransform extends BitmapTransformation {
 
 
     /**
-     * Static, so every instance draws with the radius set by the most recently constructed
-     * instance.
+     * Per instance, so each instance draws with the radius it was constructed with.
      */
-    private static float radius = 0f;
+    private float radius = 0f;
 
     /**
      * Uses a default corner radius of 4 dp.
@@ -57,7 +57,7 @@ public class GlideRoundTransform extends BitmapTransformation {
      * Returns null if the source is null; otherwise returns an ARGB_8888 bitmap of the source's
      * size with transparent rounded corners.
      */
-    private static Bitmap roundCrop(BitmapPool pool, Bitmap source) {
+    private Bitmap roundCrop(BitmapPool pool, Bitmap source) {
         if (source == null) return null;
         // 创建一个和原始Bitmap相同宽高的Bitmap
         Bitmap result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
@@ -86,10 +86,11 @@ public class GlideRoundTransform extends BitmapTransformation {
     }
 
     /**
-     * Writes nothing into the digest, so the radius does not take part in the disk cache key.
+     * Writes the class name and the radius into the digest, so both take part in the disk cache key.
      */
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
-
+        messageDigest.update(getClass().getName().getBytes(CHARSET));
+        messageDigest.update(ByteBuffer.allocate(4).putFloat(radius).array());
     }
 }
