@@ -90,9 +90,11 @@ public abstract class RxSubscriber<T> extends Subscriber<T> {
             return;
         }
 
-        // Only ServerException reaches onFailure here. Other throwables are only printed.
+        // ServerException is toasted through onError. Other throwables go to onFailure directly.
         if (e instanceof ServerException) {
             onError(e.getMessage());
+        } else {
+            onFailure(e.getMessage());
         }
     }
 
