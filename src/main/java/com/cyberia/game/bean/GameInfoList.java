@@ -33,7 +33,7 @@ public class GameInfoList implements Serializable {
      * class, each instance keeps a reference to its enclosing GameInfoList and can only be built
      * through one.
      */
-    public class Gameinfo {
+    public class Gameinfo implements Serializable {
         private String group;
         /**
          * Elements are the outer GameInfo.GameListBean, not the category variant.
