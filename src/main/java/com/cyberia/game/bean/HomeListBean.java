@@ -70,7 +70,7 @@ public class HomeListBean implements Serializable {
             private String game_id;
             private String img;
             /**
-             * GameinfoBean, unlike this class, does not implement Serializable.
+             * GameinfoBean, like this class, implements Serializable.
              */
             private GameinfoBean gameinfo;
             public String getGame_id() {
@@ -101,7 +101,7 @@ public class HomeListBean implements Serializable {
              * Game summary attached to a banner. The primitive booleans read false when their key
              * is missing, so absence and an explicit false cannot be told apart.
              */
-            public static class GameinfoBean {
+            public static class GameinfoBean implements Serializable {
 
                 private String label;
                 private String maiyou_gameid;
@@ -273,7 +273,7 @@ public class HomeListBean implements Serializable {
                  * Image pair for a game. source and thumb are separate addresses, and either may
                  * be null.
                  */
-                public static class GameImageBean {
+                public static class GameImageBean implements Serializable {
 
                     private String source;
                     private String thumb;
@@ -324,7 +324,7 @@ public class HomeListBean implements Serializable {
                  * Per-platform sizes kept as text exactly as received. No unit is parsed or
                  * applied here.
                  */
-                public static class GamaSizeBean {
+                public static class GamaSizeBean implements Serializable {
 
                     private String android_size;
                     private String ios_size;
@@ -352,7 +352,7 @@ public class HomeListBean implements Serializable {
                  * Per-platform download addresses. Only the one matching the running platform is
                  * meaningful to an Android client.
                  */
-                public static class GamaUrlBean {
+                public static class GamaUrlBean implements Serializable {
 
                     private String android_url;
                     private String ios_url;
@@ -940,9 +940,9 @@ public class HomeListBean implements Serializable {
             }
 
             /**
-             * Nested image type without Serializable, although its enclosing class implements it.
+             * Nested image type that implements Serializable, like its enclosing class.
              */
-            public static class GameImageBean {
+            public static class GameImageBean implements Serializable {
 
                 private String source;
                 private String thumb;
