@@ -46,9 +46,9 @@ public class TradeDetailInfo implements Serializable{
     private List<GameScreenshotsBean> game_screenshots;
     private GameInfoBean game_info;
     /**
-     * related_tradesBean is a non-static inner class that does not implement Serializable. Java
-     * serialization of a TradeDetailInfo with a non-empty related_trades therefore throws
-     * NotSerializableException. Gson also has to build these items without an outer instance.
+     * related_tradesBean is a non-static inner class that implements Serializable. Java
+     * serialization of its items also writes their enclosing TradeDetailInfo, which is
+     * Serializable. Gson also has to build these items without an outer instance.
      */
     private List<related_tradesBean> related_trades;
 
@@ -573,10 +573,10 @@ public class TradeDetailInfo implements Serializable{
         }
     }
    /**
-    * Unlike the other nested types, this one is neither static nor Serializable. Each instance
+    * Unlike the other nested types, this one is not static. Each instance
     * holds a reference to its enclosing TradeDetailInfo.
     */
-   public class related_tradesBean{
+   public class related_tradesBean implements Serializable{
 
         private String trade_id;
         private String trade_time;
