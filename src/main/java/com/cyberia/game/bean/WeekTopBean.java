@@ -4,8 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Serializable, but ListBean and its nested beans are not, so serializing a non-empty list will
- * fail.
+ * Serializable, as are ListBean and the nested beans declared here.
  */
 public class WeekTopBean implements Serializable {
 
@@ -19,7 +18,7 @@ public class WeekTopBean implements Serializable {
         this.list = list;
     }
 
-    public static class ListBean {
+    public static class ListBean implements Serializable {
         private GamaUrlBean gama_url;
         /**
          * An int here, while TradeInfo and WhatLikeBean keep game_species_type as a String.
@@ -192,7 +191,7 @@ public class WeekTopBean implements Serializable {
             this.game_name = game_name;
         }
 
-        public static class GamaUrlBean {
+        public static class GamaUrlBean implements Serializable {
 
             private String android_url;
             private String ios_url;
@@ -214,7 +213,7 @@ public class WeekTopBean implements Serializable {
             }
         }
 
-        public static class GameImageBean {
+        public static class GameImageBean implements Serializable {
 
             private String source;
             private String thumb;
