@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Serializable, but ListBean is not, so serializing a non-empty list will fail.
+ * Serializable, as are ListBean and GameImageBean.
  */
 public class WhatLikeBean implements Serializable {
 
@@ -18,7 +18,7 @@ public class WhatLikeBean implements Serializable {
         this.list = list;
     }
 
-    public static class ListBean {
+    public static class ListBean implements Serializable {
         /**
          * Discount is text here while WeekTopBean holds it as a float; parse before doing
          * arithmetic.
@@ -82,7 +82,7 @@ public class WhatLikeBean implements Serializable {
          * Same fields as WeekTopBean.ListBean.GameImageBean but a separate type, so an image from
          * one bean cannot be assigned to the other.
          */
-        public static class GameImageBean {
+        public static class GameImageBean implements Serializable {
             public String getSource() {return source;}
 
             public void setSource(String source) {this.source = source;}
