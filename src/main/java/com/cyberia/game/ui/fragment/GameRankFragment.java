@@ -509,9 +509,9 @@ public class GameRankFragment extends BaseNewFragment<GameCenterPresenter> imple
                 return;
             }
         }
-        // The adapter is chosen by pager index, which matches the fixed order only when every page
-        // type is open.
-        int currentTab = viewPage.getCurrentItem();
+        // The pager index is first mapped to the list it shows, because closed types leave pages
+        // out of the pager.
+        int currentTab = listTab(viewPage.getCurrentItem());
         switch (currentTab) {
             case 0:
                 int index = (type == 2) ? position - 2 : position - 1;
@@ -536,6 +536,16 @@ public class GameRankFragment extends BaseNewFragment<GameCenterPresenter> imple
             default:
                 break;
         }
+    }
+
+    private int listTab(int pagerIndex) {
+        boolean[] open = {true, DataUtil.getIsOpenDis(mContext), DataUtil.getIsOpenH5(mContext), DataUtil.getIsOpenGm(mContext)};
+        for (int tab = 0; tab < open.length; tab++) {
+            if (open[tab] && pagerIndex-- == 0) {
+                return tab;
+            }
+        }
+        return -1;
     }
 
     private void showSelectView(boolean bt, boolean dis, boolean h5, boolean gm) {
@@ -585,7 +595,7 @@ public class GameRankFragment extends BaseNewFragment<GameCenterPresenter> imple
 
     @Override
     public void onPullDownToRefresh(PullToRefreshBase refreshView) {
-        int currentTab = viewPage.getCurrentItem();
+        int currentTab = listTab(viewPage.getCurrentItem());
         switch (currentTab) {
             case 0:
                 // A refresh restarts at page 1, so getGameListSuccess clears the adapter and
@@ -612,7 +622,7 @@ public class GameRankFragment extends BaseNewFragment<GameCenterPresenter> imple
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
-        int currentTab = viewPage.getCurrentItem();
+        int currentTab = listTab(viewPage.getCurrentItem());
         switch (currentTab) {
             case 0:
                 allPagination.page++;
@@ -667,8 +677,8 @@ public class GameRankFragment extends BaseNewFragment<GameCenterPresenter> imple
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.bt_tab:
-                // The tab ids map to fixed pager indexes 0 to 3. When a type is off, the pages
-                // shift, so a tab can open a different page than its label.
+                // The tab ids map to pager indexes 0 to 3. When dis is off, the h5 page moves down
+                // one index.
                 viewPage.setCurrentItem(0);
                 showSelectView(true, false, false, false);
                 break;
@@ -677,7 +687,7 @@ public class GameRankFragment extends BaseNewFragment<GameCenterPresenter> imple
                 showSelectView(false, true, false, false);
                 break;
             case R.id.h5_tab:
-                viewPage.setCurrentItem(2);
+                viewPage.setCurrentItem(DataUtil.getIsOpenDis(mContext) ? 2 : 1);
                 showSelectView(false, false, true, false);
                 break;
             case R.id.gm_tab:
