@@ -177,7 +177,7 @@ public class HandPickFragment extends BaseVideoFragment<HandPickPresenter> imple
             // Splitting on a literal plus sign turns a multi-tag description such as "A+B+C" into
             // three chips. A description with no plus gives one element and falls through to the
             // single-chip branch.
-            String[] strings = game_desc.split("\\+");
+            String[] strings = game_desc == null ? new String[0] : game_desc.split("\\+");
             if(strings!=null&&strings.length>1){
                 // Old chips are removed before new ones are added, so repeated binds do not stack
                 // duplicates.
