@@ -88,7 +88,11 @@ public class MyActivityFragment extends BaseFragment<NewsPresenter> implements N
 
     @Override
     public void getNewsListFail() {
-        loading.showEmpty();
+        if (pagination.page > 1) {
+            pagination.page -= 1;
+        } else {
+            loading.showEmpty();
+        }
     }
 
     @Override
