@@ -115,7 +115,9 @@ public class NewGameFragment extends BaseFragment<NewGamePresenter> implements N
 
     @Override
     public void getnewGamesFail() {
-
+        if (pagination.page > 1) {
+            pagination.page -= 1;
+        }
     }
 
     @Override
@@ -131,8 +133,8 @@ public class NewGameFragment extends BaseFragment<NewGamePresenter> implements N
         }
         this.gameInfoList=gameInfoList;
         List<NewGameList> list = new ArrayList<>();
-        // A null group list reaches here too and throws, since only page 1 checks it.
-        for (int i = 0; i < gameInfoList.getList().size(); i++) {
+        // A null group list adds no rows.
+        for (int i = 0; gameInfoList.getList() != null && i < gameInfoList.getList().size(); i++) {
             // only the first game of each group carries the group header
             boolean first=true;
             for (int j = 0; j < gameInfoList.getList().get(i).getList().size(); j++) {
