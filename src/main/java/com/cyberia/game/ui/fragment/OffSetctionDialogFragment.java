@@ -25,6 +25,7 @@ import com.cyberia.game.interfaces.GametopsCallBack;
 import com.cyberia.game.ui.main.adapter.GameTopAdapter;
 import com.cyberia.game.util.DataRequestUtil;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -304,8 +305,8 @@ public class OffSetctionDialogFragment extends BaseFullBottomSheetFragment imple
                 }
 
                 if (!TextUtils.isEmpty(strMin) && !TextUtils.isEmpty(strMax)) {
-                    // parseInt throws NumberFormatException on non-numeric or out-of-range text.
-                    if (Integer.parseInt(strMin) > Integer.parseInt(strMax)) {
+                    // BigDecimal throws NumberFormatException on non-numeric text.
+                    if (new BigDecimal(strMin).compareTo(new BigDecimal(strMax)) > 0) {
                         Toast.makeText(getActivity(), getString(R.string.gydgxx), Toast.LENGTH_SHORT).show();
                         return;
                     }
