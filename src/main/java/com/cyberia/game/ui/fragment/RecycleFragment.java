@@ -140,7 +140,11 @@ public class RecycleFragment extends BaseFragment<TrumpetRecyXhPresenter> implem
 
     @Override
     public void getRecycledAltsFail() {
-        loading.showEmpty();
+        if (pagination.page > 1) {
+            pagination.page--;
+        } else {
+            loading.showEmpty();
+        }
     }
 
     @Override
@@ -162,10 +166,9 @@ public class RecycleFragment extends BaseFragment<TrumpetRecyXhPresenter> implem
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (type == 1) {
-            // Only type 1 opens the redeem confirmation. The item is read from the last response
-            // by position, so it matches the adapter only while the adapter holds exactly that
-            // response's rows.
-            DialogUtil.showqrshView(mContext, recyclableInfo.getList().get(position).getRedeemdAmount(), new CommonCallBack() {
+            // Only type 1 opens the redeem confirmation. The item is read from the adapter by
+            // position, so it covers rows from every loaded page.
+            DialogUtil.showqrshView(mContext, ((RecyclableAltGamesInfo.ListBean) adapter.getItem(position)).getRedeemdAmount(), new CommonCallBack() {
                 @Override
                 public void getCallBack() {
                     RecyclableAltGamesInfo.ListBean spendInfo = (RecyclableAltGamesInfo.ListBean) adapter.getItem(position);
@@ -181,6 +184,7 @@ public class RecycleFragment extends BaseFragment<TrumpetRecyXhPresenter> implem
     @Override
     public void onResume() {
         super.onResume();
+        pagination.page = 1;
         switch (type) {
             case 1:
                 mPresenter.getRecycledAlts(pagination, type);
