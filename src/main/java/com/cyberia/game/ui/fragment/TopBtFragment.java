@@ -397,6 +397,7 @@ public class TopBtFragment extends BaseNewsFragment<GameCenterPresenter>
             ClassifyInfo.GameClassifyListBean.SubClassifyListBean subclass = new ClassifyInfo.GameClassifyListBean.SubClassifyListBean();
             subclass.setGame_classify_id("-1");
             subclass.setGame_classify_name("精选");
+            subClassifyList.clear();
             subClassifyList.add(subclass);
             for (int i = 0; i < count; i++) {
                 // Only the first sub-list of each group is used; a group with no sub-lists throws
@@ -554,8 +555,9 @@ public class TopBtFragment extends BaseNewsFragment<GameCenterPresenter>
                     }
 
                 } else {
-                    // removeAllViews runs only when there is text, so a recycled holder with an
-                    // empty description keeps the tags from the previous row.
+                    // Old tags are removed first, so a recycled holder with an empty description
+                    // shows no tags from the previous row.
+                    welfare_parent.removeAllViews();
                     if (!StringUtil.isEmpty(bufstr)) {
                         TextView textView = new TextView(mContext);
                         LinearLayout.LayoutParams layoutParamstwo = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
