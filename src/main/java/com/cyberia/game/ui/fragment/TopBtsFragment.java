@@ -378,6 +378,9 @@ public class TopBtsFragment extends BaseNewFragment<GameCenterPresenter> impleme
 
     @Override
     public void getGameListFail() {
+        if (pagination.page > 1) {
+            pagination.page--;
+        }
         loading.showContent();
     }
 
