@@ -131,13 +131,12 @@ public class Toph5Fragment extends BaseNewFragment<GameCenterPresenter> implemen
                     // Before any response gameInfo is null; the catch turns that into a failed
                     // load-more instead of a crash.
                     if (gameInfo.getPaginated().getMore() == 1) {
-                        // The page is advanced before the request, so a failed request still
-                        // leaves the counter one page ahead.
+                        // The page is advanced before the request; getGameListFail steps it back
+                        // if the request fails.
                         pagination.page++;
                         mPresenter.getGameList(gameClassifyType, sortType, listMode, "", "", pagination, false);
-                        // Reported as finished as soon as the request is sent; the new rows arrive
-                        // later through getGameListSuccess.
-                        refreshlayout.finishLoadMore(true);
+                        // Reported as finished when the response arrives through
+                        // getGameListSuccess or getGameListFail.
                     } else {
                         refreshlayout.finishLoadMoreWithNoMoreData();
                     }
@@ -150,8 +149,12 @@ public class Toph5Fragment extends BaseNewFragment<GameCenterPresenter> implemen
 
     @Override
     public void getGameListFail() {
-        // On failure the spinner is only hidden; existing rows and the no-data view are left as
-        // they were.
+        // On failure the spinner is hidden and a load-more page is stepped back; existing rows and
+        // the no-data view are left as they were.
+        if (pagination.page > 1) {
+            pagination.page--;
+        }
+        refreshLayout.finishLoadMore(false);
         loading.showContent();
     }
 
@@ -273,6 +276,7 @@ public class Toph5Fragment extends BaseNewFragment<GameCenterPresenter> implemen
         }
         // Stored after the adapter update so the next load-more checks this page's "more" flag.
         this.gameInfo = gameInfo;
+        refreshLayout.finishLoadMore(true);
         loading.showContent();
     }
 
@@ -364,6 +368,9 @@ public class Toph5Fragment extends BaseNewFragment<GameCenterPresenter> implemen
         listMode = listMode1;
         gameClassifyType = gameClassifyType1;
         pagination = new Pagination(1, 10);
+        if (refreshLayout != null) {
+            refreshLayout.setNoMoreData(false);
+        }
         mPresenter.getGameList(gameClassifyType, sortType, listMode, "", "", pagination, true);
         switch (gameClassifyType) {
             case 1:
