@@ -156,10 +156,11 @@ public class TradingRecordAllFragment extends BaseFragment<TradeSelfListPresente
     }
 
     /**
-     * Changes the filter and loads with the current page; pagination is not reset here.
+     * Changes the filter and loads from page 1.
      */
     public void settype(String s) {
         type = s;
+        pagination.page = 1;
         loadData(s);
     }
 }
