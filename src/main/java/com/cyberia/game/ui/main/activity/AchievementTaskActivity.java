@@ -50,7 +50,7 @@ public class AchievementTaskActivity extends BaseCActivity<NewTaskPresenter> imp
     @Override
     public void getTaskDataByNameSuccess(NewTakBean taskBean) {
         // Kept for the click handler; until the first success arrives it is null and a tap on
-        // either task row would throw.
+        // either task row is ignored.
         this.taskBean = taskBean;
 
         // Progress reads as success_num/total inside full-width brackets, e.g. 12 of 58 shows as
@@ -127,6 +127,9 @@ public class AchievementTaskActivity extends BaseCActivity<NewTaskPresenter> imp
 
     @OnClick({R.id.rl_back,  R.id.rl_pjdj,  R.id.rl_qddj})
     public void onViewClicked(View view) {
+        if (taskBean == null && view.getId() != R.id.rl_back) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.rl_qddj:
                 // An incomplete task only gets an info popup; the claim request is sent only when
