@@ -219,8 +219,8 @@ public class AnswerDetailsActivity extends BaseActivity<GameAnswerPresenter> imp
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads with the current page, so after paging up a resume fetches only that page and
-        // appends it again.
+        // Reloads from page 1, so the list is replaced rather than appended to.
+        pagination.page = 1;
         load(false);
         if (adapter != null) {
             adapter.notifyDataSetChanged();
@@ -313,8 +313,9 @@ public class AnswerDetailsActivity extends BaseActivity<GameAnswerPresenter> imp
                 // The RESULT_OK result tells the caller an answer was posted.
                 setResult(RESULT_OK);
 
-                // Reloads with a dialog at the current page, which is not reset, then hides the
-                // empty view the new answer replaces.
+                // Reloads with a dialog from page 1, then hides the empty view the new answer
+                // replaces.
+                pagination.page = 1;
                 load(true);
                 lvWendaListView.showNoDataView(false);
                 adapter.notifyDataSetChanged();
