@@ -27,4 +27,8 @@ public class VideoViewManager {
             old.release();
         }
     }
+
+    public void remove(String tag) {
+        videoViews.remove(tag);
+    }
 }

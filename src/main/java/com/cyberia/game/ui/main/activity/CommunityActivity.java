@@ -109,8 +109,8 @@ public class CommunityActivity extends BasefActivity {
         setPostList();
         requestGroupChatAndTopic();
         // Besides fetching page one, this builds the shared VideoView and registers the attach and
-        // scroll listeners, so a later call from refresh or load-more rebuilds the player and adds
-        // those listeners again.
+        // scroll listeners, so a later call from refresh or load-more releases and rebuilds the
+        // player; the listeners are added only once.
         requestPostList();
         setupViewPager();
     }
@@ -158,6 +158,10 @@ public class CommunityActivity extends BasefActivity {
 
     private void requestPostList() {
 
+        boolean firstRequest = videoView == null;
+        if (!firstRequest) {
+            releaseVideoView();
+        }
         videoView = new VideoView(this);
         videoView.setEnableAudioFocus(true);
         videoView.setLooping(true);
@@ -186,6 +190,7 @@ public class CommunityActivity extends BasefActivity {
         // back to portrait.
         videoController.setEnableOrientation(false);
         videoView.setVideoController(videoController);
+        if (firstRequest) {
         rv_list.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
             public void onChildViewAttachedToWindow(@NonNull View view) {
@@ -203,6 +208,7 @@ public class CommunityActivity extends BasefActivity {
                 }
             }
         });
+        }
 
         RxHttp.postJson("https://appapi.example/foruminvitList").add("pagination", pagination)
                 .asResponse(PostListBean.class)
@@ -240,6 +246,7 @@ public class CommunityActivity extends BasefActivity {
                     bannerViewPager.refreshData(banners);
 
                 }, (OnError) error -> error.getErrorMsg());
+        if (firstRequest) {
         rv_list.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -273,9 +280,8 @@ public class CommunityActivity extends BasefActivity {
                         // play only a fully visible player
                         if (rect.top == 0 && rect.bottom == height) {
 
-                            // This indexes the data list with the child index i, which matches the
-                            // adapter position only while the first visible child is item 0.
-                            if (listAdapter.mList.get(i).getVideo() != null) {
+                            // This indexes the data list with the holder's adapter position.
+                            if (listAdapter.mList.get(holder.mPosition).getVideo() != null) {
 
                                 startPlay(holder.mPosition);
                                 hasPlayed = true;
@@ -292,6 +298,7 @@ public class CommunityActivity extends BasefActivity {
                 }
             }
         });
+        }
 
 
     }
@@ -375,6 +382,7 @@ public class CommunityActivity extends BasefActivity {
                 if (forumInvitList == null) {
                     pagination.page = 1;
                     requestPostList();
+                    refreshLayout.finishLoadMore(true);
                 } else {
                     try {
                         // hasNextPage comes from the last response; finishLoadMore is reported
@@ -439,5 +447,30 @@ public class CommunityActivity extends BasefActivity {
 
             playingPosition = position;
         }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (videoView != null) {
+            videoView.pause();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (videoView != null) {
+            videoView.resume();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (videoView != null) {
+            videoView.release();
+        }
+        VideoViewManager.instance().remove("list");
+        super.onDestroy();
     }
 }
