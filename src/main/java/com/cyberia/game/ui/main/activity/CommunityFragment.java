@@ -141,53 +141,56 @@ public class CommunityFragment extends BaseFragment {
     }
 
     /**
-     * Each call builds a new player and controller and adds another attach and scroll listener to
-     * rv_list, so refresh and load-more stack listeners on the list.
+     * The first call builds the player and controller and adds the attach and scroll listeners to
+     * rv_list; later calls only request the list.
      */
     private void requestPostList() {
-        videoView = new VideoView(getActivity());
-        videoView.setEnableAudioFocus(true);
-        videoView.setLooping(true);
-        videoView.setOnStateChangeListener(new VideoView.SimpleOnStateChangeListener() {
-            @Override
-            public void onPlayStateChanged(int playState) {
-                // Idle means released: the player leaves its row so a recycled row shows no stale
-                // video, and the position is saved then cleared.
-                if (playState == VideoView.STATE_IDLE) {
-                    VideoUtils.removeViewFormParent(videoView);
-                    lastPlayPosition = playPosition;
-                    playPosition = -1;
-                } else if (playState == VideoView.STATE_PREPARING) {
-                    // Every video starts muted while it prepares.
-                    videoView.setMute(true);
-                }
-            }
-        });
-        videoController = new StandardVideoController(getActivity());
-        errorView = new ErrorView(getActivity());
-        videoController.addControlComponent(errorView);
-        // Rotating the device does not switch to full screen.
-        videoController.setEnableOrientation(false);
-        videoView.setVideoController(videoController);
-        rv_list.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
-            @Override
-            public void onChildViewAttachedToWindow(@NonNull View view) {
-
-            }
-
-            @Override
-            public void onChildViewDetachedFromWindow(@NonNull View view) {
-                // The player is released when its row scrolls off, but not in full screen, where
-                // it is shown outside the row.
-                FrameLayout frameLayout = view.findViewById(R.id.player_container);
-                if (frameLayout != null) {
-                    View v = frameLayout.getChildAt(0);
-                    if (v != null && v == videoView && !videoView.isFullScreen()) {
-                        releaseVideoView();
+        boolean firstRequest = videoView == null;
+        if (firstRequest) {
+            videoView = new VideoView(getActivity());
+            videoView.setEnableAudioFocus(true);
+            videoView.setLooping(true);
+            videoView.setOnStateChangeListener(new VideoView.SimpleOnStateChangeListener() {
+                @Override
+                public void onPlayStateChanged(int playState) {
+                    // Idle means released: the player leaves its row so a recycled row shows no stale
+                    // video, and the position is saved then cleared.
+                    if (playState == VideoView.STATE_IDLE) {
+                        VideoUtils.removeViewFormParent(videoView);
+                        lastPlayPosition = playPosition;
+                        playPosition = -1;
+                    } else if (playState == VideoView.STATE_PREPARING) {
+                        // Every video starts muted while it prepares.
+                        videoView.setMute(true);
                     }
                 }
-            }
-        });
+            });
+            videoController = new StandardVideoController(getActivity());
+            errorView = new ErrorView(getActivity());
+            videoController.addControlComponent(errorView);
+            // Rotating the device does not switch to full screen.
+            videoController.setEnableOrientation(false);
+            videoView.setVideoController(videoController);
+            rv_list.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
+                @Override
+                public void onChildViewAttachedToWindow(@NonNull View view) {
+
+                }
+
+                @Override
+                public void onChildViewDetachedFromWindow(@NonNull View view) {
+                    // The player is released when its row scrolls off, but not in full screen, where
+                    // it is shown outside the row.
+                    FrameLayout frameLayout = view.findViewById(R.id.player_container);
+                    if (frameLayout != null) {
+                        View v = frameLayout.getChildAt(0);
+                        if (v != null && v == videoView && !videoView.isFullScreen()) {
+                            releaseVideoView();
+                        }
+                    }
+                }
+            });
+        }
         RxHttp.postJson("https://api.example/foruminvitList")
                 .add("pagination", pagination)
                 .asResponse(PostListBean.class)
@@ -218,61 +221,67 @@ public class CommunityFragment extends BaseFragment {
                     // Only a success advances the page, so a failed load asks for the same page
                     // again.
                     pagination.page++;
-                }, (OnError) errorInfo -> errorInfo.getErrorMsg());
-        rv_list.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
-                super.onScrollStateChanged(recyclerView, newState);
-                // Autoplay waits until scrolling stops so rows passing by don't each start a
-                // video.
-                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    autoPlayVideo(recyclerView);
+                    srl.finishLoadMore(true);
+                }, (OnError) errorInfo -> {
+                    errorInfo.getErrorMsg();
+                    srl.finishLoadMore(false);
+                });
+        if (firstRequest) {
+            rv_list.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                @Override
+                public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
+                    super.onScrollStateChanged(recyclerView, newState);
+                    // Autoplay waits until scrolling stops so rows passing by don't each start a
+                    // video.
+                    if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                        autoPlayVideo(recyclerView);
+                    }
                 }
-            }
 
-            private void autoPlayVideo(RecyclerView recyclerView) {
-                if (recyclerView == null) {
-                    return;
-                }
-                boolean isPlay = false;
+                private void autoPlayVideo(RecyclerView recyclerView) {
+                    if (recyclerView == null) {
+                        return;
+                    }
+                    boolean isPlay = false;
 
-                int count = recyclerView.getChildCount();
-                L.d("ChildCount:" + count);
-                for (int i = 0; i < count; i++) {
+                    int count = recyclerView.getChildCount();
+                    L.d("ChildCount:" + count);
+                    for (int i = 0; i < count; i++) {
 
-                    View view = recyclerView.getChildAt(i);
-                    if (view == null) continue;
-                    // Rows whose tag is not a VideoHolder give null here and are skipped; other
-                    // tag types would throw on the cast.
-                    CommunityListAdapter.VideoHolder viewHolder = (CommunityListAdapter.VideoHolder) (view.getTag());
-                    if (viewHolder != null) {
+                        View view = recyclerView.getChildAt(i);
+                        if (view == null) continue;
+                        // Rows whose tag is not a VideoHolder give null here and are skipped; other
+                        // tag types would throw on the cast.
+                        CommunityListAdapter.VideoHolder viewHolder = (CommunityListAdapter.VideoHolder) (view.getTag());
+                        if (viewHolder != null) {
 
 
-                        Rect rect = new Rect();
-                        viewHolder.mPlayerContainer.getLocalVisibleRect(rect);
-                        int videoHeight = viewHolder.mPlayerContainer.getHeight();
-                        // A row counts only when its whole container is on screen: visible rect
-                        // from top 0 to the full height, e.g. 0..540 for a 540 px player.
-                        if (rect.top == 0 && rect.bottom == videoHeight
-                                && adapter.mList.get(viewHolder.mPosition).getVideo() != null) {
+                            Rect rect = new Rect();
+                            viewHolder.mPlayerContainer.getLocalVisibleRect(rect);
+                            int videoHeight = viewHolder.mPlayerContainer.getHeight();
+                            // A row counts only when its whole container is on screen: visible rect
+                            // from top 0 to the full height, e.g. 0..540 for a 540 px player.
+                            if (rect.top == 0 && rect.bottom == videoHeight
+                                    && adapter.mList.get(viewHolder.mPosition).getVideo() != null) {
 
-                            startPlay(viewHolder.mPosition);
-                            isPlay = true;
-                            // The first fully visible video row in layout order wins.
-                            break;
+                                startPlay(viewHolder.mPosition);
+                                isPlay = true;
+                                // The first fully visible video row in layout order wins.
+                                break;
+
+                            }
 
                         }
 
                     }
-
+                    if (!isPlay) {
+                        // With no fully visible video row, playback pauses rather than releasing,
+                        // keeping the player in place.
+                        videoView.pause();
+                    }
                 }
-                if (!isPlay) {
-                    // With no fully visible video row, playback pauses rather than releasing,
-                    // keeping the player in place.
-                    videoView.pause();
-                }
-            }
-        });
+            });
+        }
 
     }
 
@@ -332,8 +341,11 @@ public class CommunityFragment extends BaseFragment {
             return;
         }
 
-        // Tapping or scrolling to the row already playing does nothing.
-        if (playPosition == position) return;
+        // Tapping or scrolling to the row already playing only resumes it if it was paused.
+        if (playPosition == position) {
+            videoView.resume();
+            return;
+        }
 
 
         if (playPosition != -1) {
@@ -386,8 +398,8 @@ public class CommunityFragment extends BaseFragment {
                 // Missing pagination data throws here and is reported as a failed load.
                 try {
                     if (forumInvitList.getPagination().isHasNextPage()) {
+                        // The spinner stops when the page response arrives.
                         requestPostList();
-                        refreshLayout.finishLoadMore(true);
                     } else {
                         refreshLayout.finishLoadMoreWithNoMoreData();
                     }
