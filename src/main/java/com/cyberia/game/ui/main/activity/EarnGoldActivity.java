@@ -177,6 +177,12 @@ public class EarnGoldActivity extends BaseCActivity<EarnGoldPresenter> implement
 
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     /**
      * Fills the page from one server response. Logged-in users see balance, sign-in and task
      * states; logged-out users get placeholders and hidden status labels.
@@ -282,6 +288,7 @@ public class EarnGoldActivity extends BaseCActivity<EarnGoldPresenter> implement
 
             // Made visible again because the logged-out branch hides these labels and the same
             // activity can be refreshed after logging in.
+            tv_sfwc.setVisibility(View.VISIBLE);
             tv_day_type.setVisibility(View.VISIBLE);
             tv_cj_type.setVisibility(View.VISIBLE);
             tv_hd_type.setVisibility(View.VISIBLE);
@@ -469,8 +476,12 @@ public class EarnGoldActivity extends BaseCActivity<EarnGoldPresenter> implement
             case R.id.tv_qiandao:
 
 
-                // earnGoldBean is set only by getEarnGoldSuccess, so this branch relies on a
-                // successful load having happened first.
+                // earnGoldBean is set only by getEarnGoldSuccess, so until a successful load has
+                // happened a tap only requests the page data again.
+                if (DataUtil.isLogin(mContext) && earnGoldBean == null) {
+                    mPresenter.getEarnGold();
+                    break;
+                }
                 if (DataUtil.isLogin(mContext)) {
                     if (earnGoldBean.getSign_info() != null) {
                         // Already signed in today: open the sign-in page in mode "2" with no new
