@@ -143,6 +143,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
     ArrayList<String> pendingPaths = new ArrayList<>();
     ArrayList<String> compressedPaths = new ArrayList<>();
     ArrayList<String> selectedPaths = new ArrayList<>();
+    boolean submitting;
 
     /**
      * NEW_TASK lets a non-Activity context start this screen. CLEAR_TOP reuses an existing
@@ -302,11 +303,23 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
     }
 
     /**
-     * Both permission requests (storage and camera) use code 1. So any grant handled here always
-     * goes on to open the camera.
+     * The camera permission request uses code 1 and opens the camera once granted. The storage
+     * request uses code 2 and opens the multi-picture picker once granted.
      */
     private void doNext(int requestCode, int[] grantResults) {
         switch (requestCode) {
+            case 2:
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    PhotoPickerIntent pickerIntent = new PhotoPickerIntent(mContext);
+                    pickerIntent.setSelectModel(SelectModel.MULTI);
+                    pickerIntent.setShowCarema(false);
+                    pickerIntent.setMaxTotal(5);
+                    pickerIntent.setSelectedPaths(selectedPaths);
+                    startActivityForResult(pickerIntent, 1311);
+                } else {
+                    showShortToast(getString(R.string.yyqzqxzdk));
+                }
+                break;
             case 1:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     try {
@@ -373,7 +386,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
                 switch (postion) {
                     case 1://从手机中获取
                         if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                            ActivityCompat.requestPermissions(FeedbackActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+                            ActivityCompat.requestPermissions(FeedbackActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
                         } else {
                             //调用自定义多选图片页面
                             ImageConfig imageConfig = new ImageConfig();
@@ -418,6 +431,10 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
      * 反馈提交
      */
     private void submitEvent(String gameId, String comment, String phone, String qq, final List<String> selectTag, final String type) {
+        if (submitting) {
+            return;
+        }
+        submitting = true;
         // Buffers are reset before every submit so a second submit does not carry over pictures or
         // URLs from the first.
         compressedPaths.clear();
@@ -428,6 +445,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
         lubanPic(new PictureCallBack() {//先压缩图片再提交
             @Override
             public void getCallBack(int postion) {
+                submitting = false;
                 mPresenter.submitFeedback(gameId,
                         comment,
                         compressedPaths,
