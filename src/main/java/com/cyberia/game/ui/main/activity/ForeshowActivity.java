@@ -205,7 +205,11 @@ public class ForeshowActivity extends BaseActivity<ForeshowPresenter> implements
 
     @Override
     public void getreserveGamesFail() {
-        loading.showEmpty();
+        if (pagination.page > 1) {
+            pagination.page = pagination.page - 1;
+        } else {
+            loading.showEmpty();
+        }
     }
 
     @Override
