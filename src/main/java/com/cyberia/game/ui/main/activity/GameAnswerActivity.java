@@ -126,6 +126,9 @@ public class GameAnswerActivity extends BaseActivity<GameAnswerPresenter>
     public void getQuestionsListFail() {
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        if (pagination.page > 1) {
+            pagination.page--;
+        }
     }
 
     @Override
