@@ -460,6 +460,8 @@ public class GameListActivity extends BasefActivity<GameCenterPresenter> impleme
 
                     welfare_parent.removeAllViews();
                     welfare_parent.addView(textView);
+                } else {
+                    welfare_parent.removeAllViews();
                 }
 
             }
