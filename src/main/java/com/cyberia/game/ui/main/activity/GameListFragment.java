@@ -308,13 +308,14 @@ public class GameListFragment extends BaseFragment<GameCenterPresenter> implemen
             } else {
 
                 welfare_parent.setVisibility(View.VISIBLE);
+                welfare_parent.removeAllViews();
                 intro_text.setVisibility(View.GONE);
                 String game_desc = gameListBean.getGame_desc();
 
                 // game_desc is split on '+' into tags, e.g. "a+b+c" gives three tags coloured by
                 // index, with the 4th and later keeping the default colour. A null game_desc
-                // throws here.
-                String[] arrays = game_desc.split("\\+");
+                // gives no tags.
+                String[] arrays = game_desc == null ? new String[0] : game_desc.split("\\+");
                 if (arrays != null && arrays.length > 1) {
                     // Rows are recycled, so old tags are cleared before new ones are added.
                     welfare_parent.removeAllViews();
