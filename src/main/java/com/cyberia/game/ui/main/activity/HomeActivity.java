@@ -269,4 +269,10 @@ public class HomeActivity extends BasefActivity implements ViewPager.OnPageChang
         return R.layout.fragment_home;
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
 }
