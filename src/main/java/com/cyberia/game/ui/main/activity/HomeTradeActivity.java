@@ -347,7 +347,10 @@ public class HomeTradeActivity   extends BaseActivity<TradeListPresenter> implem
 
     @Override
     public void getTradeListFail() {
-
+        // A failed load-more gives back its page so the next load-more asks for it again.
+        if (pagination.page > 1) {
+            pagination.page--;
+        }
     }
 
     public void ToRefresh() {
