@@ -320,11 +320,11 @@ public class OfficialSelectionActivity extends BaseActivity<TradeListPresenter> 
                     && (tradeInfo.getAccount_list().size() != 0)) ? View.GONE : View.VISIBLE);
             tradeListView.setVisibility(((tradeInfo.getAccount_list() != null)
                     && (tradeInfo.getAccount_list().size() != 0)) ? View.VISIBLE : View.GONE);
-            // The ListView sits inside a NestedScrollView, so its height is set from its children
-            // here. Without that it would not show all its rows.
-            StringUtil.setListViewHeightBasedOnChildren(tradeListView);
         }
         tradeAdapter.addData(tradeInfo.getAccount_list());
+        // The ListView sits inside a NestedScrollView, so its height is set from its children
+        // here. Without that it would not show all its rows.
+        StringUtil.setListViewHeightBasedOnChildren(tradeListView);
         // The loading layout switches to content on both success and failure, so it never stays on
         // the spinner.
         loading.showContent();
@@ -357,10 +357,12 @@ public class OfficialSelectionActivity extends BaseActivity<TradeListPresenter> 
     @Override
     public void getCallBack(String gametype, String from, String zuiDi, String zuiGao, String gameId) {
         // The range is only rebuilt when both bounds are non-empty. For example, "10" and "50"
-        // give "10-50". If either bound is empty, the previous range is kept while zuiDi and
-        // zuiGao are still overwritten below.
+        // give "10-50". If both bounds are empty, the range is cleared. If only one bound is
+        // empty, the previous range is kept while zuiDi and zuiGao are still overwritten below.
         if (!TextUtils.isEmpty(zuiDi) && !TextUtils.isEmpty(zuiGao)) {
             trade_price_range = zuiDi + "-" + zuiGao;
+        } else if (TextUtils.isEmpty(zuiDi) && TextUtils.isEmpty(zuiGao)) {
+            trade_price_range = "";
         }
         this.zuiGao = zuiGao;
         this.zuiDi = zuiDi;
@@ -588,7 +590,7 @@ public class OfficialSelectionActivity extends BaseActivity<TradeListPresenter> 
                     // null until the first successful load, so an early pull ends up in the catch
                     // and finishes the load as failed instead of crashing.
                     if (tradeInfo.getPaginated().getMore() == 1) {
-                        pagination.page = 1;
+                        pagination.page++;
                         loadData(false);
                         refreshLayout.finishLoadMore(true);
                     } else {
