@@ -43,6 +43,7 @@ import com.orhanobut.dialogplus.ViewHolder;
 
 import de.greenrobot.event.EventBus;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -74,6 +75,7 @@ public class SelectRecycleActivity extends BaseActivity<TrumpetRecyXhPresenter> 
 
     RecyclableAltGamesInfo.ListBean selectedGame;
     RecyclableAltGamesInfo recyclableGames = new RecyclableAltGamesInfo();
+    List<RecyclableAltGamesInfo.ListBean> loadedAlts = new ArrayList<>();
     SelectXhAdapter adapter;
     Pagination pagination;
 
@@ -137,15 +139,15 @@ public class SelectRecycleActivity extends BaseActivity<TrumpetRecyXhPresenter> 
                 totalAmount = 0;
                 selectedCount = 0;
                 selectedIds = new StringBuffer();
-                // This iterates recyclableGames, which holds only the most recently loaded page,
+                // This iterates loadedAlts, which holds every loaded page in adapter order,
                 // while isSelectedData comes from the adapter. Index i must refer to the same item
                 // in both.
-                for (int i = 0; i < recyclableGames.getList().size(); i++) {
+                for (int i = 0; i < loadedAlts.size(); i++) {
                     if (isSelectedData.get(i)) {
-                        selectedIds.append(recyclableGames.getList().get(i).getId() + ",");
+                        selectedIds.append(loadedAlts.get(i).getId() + ",");
                         // The amount is a string from the server. A non-numeric value throws
                         // NumberFormatException.
-                        totalAmount += Double.parseDouble(recyclableGames.getList().get(i).getRecycledAmount());
+                        totalAmount += Double.parseDouble(loadedAlts.get(i).getRecycledAmount());
                         selectedCount++;
                     }
                 }
@@ -205,9 +207,11 @@ public class SelectRecycleActivity extends BaseActivity<TrumpetRecyXhPresenter> 
         // are reached.
         if (info.getList().size() == 0)
             return;
-        // This replaces the previous page rather than appending to it, and the selection handler
-        // then indexes into it.
+        // This holds the latest page; loadedAlts collects all pages for the selection handler.
         recyclableGames = info;
+        if (pagination.page == 1)
+            loadedAlts.clear();
+        loadedAlts.addAll(info.getList());
 
         // Only a first-page load clears the adapter; later pages are appended.
         if (pagination.page == 1) {
