@@ -92,6 +92,12 @@ public class ServiceActivity extends BaseCActivity<ServicePresenter> implements 
 
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     @OnClick({R.id.back_img, R.id.rl_call_tousu, R.id.ll_xsrw})
     public void onViewClicked(View view) {
         switch (view.getId()) {
