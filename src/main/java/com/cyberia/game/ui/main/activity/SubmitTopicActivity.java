@@ -445,7 +445,7 @@ public class SubmitTopicActivity extends BasefActivity {
             for (int i = 0; i < mListPic.size(); i++) {
                 LocalMedia item = mListPic.get(i);
                 RxHttp.postForm("https://api.example/uploadForuminvitImg")
-                        .addFile("img", item.getPath())
+                        .addFile("img", FileUtil.getRealFilePath(SubmitTopicActivity.this, Uri.parse(item.getPath())))
                         .upload(progress -> {
                             int currentProgress = progress.getProgress();
                             long currentSize = progress.getCurrentSize();
