@@ -122,8 +122,8 @@ public class TopicDetailsActivity extends BaseAActivity<VideoView> {
     String replyNickname = "";//回复昵称
 
     /**
-     * Stays null until the first details response arrives. doZan and doStepOn dereference it
-     * without a check, so a tap before that response throws.
+     * Stays null until the first details response arrives. doZan and doStepOn do nothing while
+     * it is null.
      */
     PostDetailsBean postDetails;
     StandardVideoController videoController;
@@ -304,6 +304,9 @@ public class TopicDetailsActivity extends BaseAActivity<VideoView> {
         // The like and dislike toggles only change local state and the displayed counts; nothing
         // is sent to the server here. Example: agreeCount 5 and not agreed gives agreed true and
         // shows 6; a second tap returns to 5.
+        if (postDetails == null) {
+            return;
+        }
         if (!postDetails.getForuminvit().isAgreed()) {//未点赞（添加点赞）
             postDetails.getForuminvit().setAgreed(true);
             postDetails.getForuminvit().setAgreeCount(postDetails.getForuminvit().getAgreeCount()+1);
@@ -320,6 +323,9 @@ public class TopicDetailsActivity extends BaseAActivity<VideoView> {
     private void doStepOn() {
         // Same local-only toggle as doZan, for the dislike count. It is independent of the like
         // state, so both can be on at once.
+        if (postDetails == null) {
+            return;
+        }
         if (!postDetails.getForuminvit().isDisagreed()) {//未踩（添加踩）
             postDetails.getForuminvit().setDisagreed(true);
             postDetails.getForuminvit().setDisagreeCount(postDetails.getForuminvit().getDisagreeCount()+1);
