@@ -46,6 +46,7 @@ public class TopicPostActivity extends BasefActivity {
     CommunityListAdapter adapter;
     Pagination pagination;
     PostListBean.ForuminvitListBean forumInvitList;
+    volatile boolean loading;
 
     public static void startAction(Context context, String themeId, String themeName) {
         Intent intent = new Intent(context, TopicPostActivity.class);
@@ -81,7 +82,9 @@ public class TopicPostActivity extends BasefActivity {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 if (forumInvitList != null && forumInvitList.getPagination().isHasNextPage()) {
-                    requestPostList();
+                    if (!loading) {
+                        requestPostList();
+                    }
                     refreshLayout.finishLoadMore(true);
                 } else {
                     refreshLayout.finishLoadMoreWithNoMoreData();
@@ -92,10 +95,12 @@ public class TopicPostActivity extends BasefActivity {
     }
 
     private void requestPostList() {
+        loading = true;
         RxHttp.postJson("https://api.example/foruminvitList")
                 .add("themeid", themeId)
                 .add("pagination", pagination)
                 .asResponse(PostListBean.class)
+                .doFinally(() -> loading = false)
                 .to(RxLife.toMain(this))
                 .subscribe(bean -> {
                     forumInvitList = bean.getForuminvitList();
