@@ -414,6 +414,7 @@ public class TradeSubmitActivity extends BaseActivity<TradeSubmitPresenter> impl
                 public void getCallBack(GameInfo.GameListBean gameListBean) {
                     if (!gameListBean.getGame_id().equals(gameId)) {
                         xhAlias = "";
+                        xhUsername = "";
                         xhUsernameText.setText(getString(R.string.yyselect));
                     }
                     gameId = gameListBean.getGame_id();
@@ -437,6 +438,7 @@ public class TradeSubmitActivity extends BaseActivity<TradeSubmitPresenter> impl
     DialogPlus dialog;
     TextView resendCodeText;
     String phoneCode = "";
+    boolean uploadStarted = false;
 
 
     ArrayList<String> uploadedPaths = new ArrayList<>();
@@ -514,6 +516,7 @@ public class TradeSubmitActivity extends BaseActivity<TradeSubmitPresenter> impl
 
 
     private void showUploadDialog(String values, String price, String title, String content, String secondPwdEditText) {
+        uploadStarted = false;
         dialog = DialogPlus.newDialog(mContext)
                 .setContentHolder(new ViewHolder(R.layout.item_progress))
                 .setBackgroundColorResId(getResources().getColor(R.color.transparent))
@@ -586,6 +589,10 @@ public class TradeSubmitActivity extends BaseActivity<TradeSubmitPresenter> impl
                 DataRequestUtil.getInstance(mContext).checkPhoneCode(phoneCode, editContent, new StringCallBack() {
                     @Override
                     public void getCallBack(String data) {
+                        if (uploadStarted) {
+                            return;
+                        }
+                        uploadStarted = true;
                         if (uploadedPaths.size() > 0) {
                             tv_tishi.setText("正在上传第1张图");
                             ll_queren.setVisibility(View.GONE);
