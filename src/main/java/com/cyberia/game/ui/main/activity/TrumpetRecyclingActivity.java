@@ -104,6 +104,7 @@ public class TrumpetRecyclingActivity extends BaseActivity<TrumpetRecyXhPresente
     @Override
     public void getRecyclableAltGamesSuccess(RecyclableAltGamesInfo info) {
         if (info.getList() != null && info.getList().size() > 0) {
+            adapter.clearData();
             adapter.addAllData(info.getList());
             loading.showContent();
         } else {
