@@ -27,11 +27,11 @@ public class AnswerDetailsAdapter extends BaseAdapter {
 
     public AnswerDetailsAdapter(Context context) {
         super(context);
+        this.contexts = context;
     }
 
     /**
-     * Does not set contexts, so getView needs addData to have run first or the colour lookups hit
-     * a null field.
+     * Does not change contexts; getView uses the one from the constructor or the last addData call.
      */
     public void addAllData(List<GameAnswerInfo.listinfo> listInfo) {
         this.clearData();
