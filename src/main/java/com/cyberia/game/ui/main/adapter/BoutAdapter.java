@@ -113,6 +113,16 @@ public class BoutAdapter extends BaseAdapter {
         return modelList.get(position);
     }
 
+    @Override
+    public int getViewTypeCount() {
+        return 2;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return modelList.get(position).getGame_species_type() == 2 ? 1 : 0;
+    }
+
     @SuppressLint("LongLogTag")
     @Override
     public View getView(final int position, View convertView, ViewGroup arg2) {
@@ -192,7 +202,7 @@ public class BoutAdapter extends BaseAdapter {
         } else {
             holder.welfare_parent.setVisibility(View.VISIBLE);
             holder.intro_text.setVisibility(View.GONE);
-            String welfare = item.getGame_desc();
+            String welfare = item.getGame_desc() == null ? "" : item.getGame_desc();
             String[] args = welfare.split("\\+");
             if (args != null && args.length > 1) {
                 holder.welfare_parent.removeAllViews();
@@ -294,6 +304,8 @@ public class BoutAdapter extends BaseAdapter {
                 } else {
                     holder.down_text.setText("下载");
                     holder.down_progress.setProgress(0);
+                    holder.setTag(null);
+                    holder.setTask(null);
                 }
 
                 final Holder h = holder;
@@ -325,6 +337,7 @@ public class BoutAdapter extends BaseAdapter {
                                         .fileName(toApkFileName(item.getGame_name()))
                                         .register(new ListDownloadListener(item.getGame_id(), h))
                                         .register(new LogDownloadListener());
+                                h.setTask(temp[0]);
                             }
 
                             switch (temp[0].progress.status) {
@@ -547,7 +560,6 @@ public class BoutAdapter extends BaseAdapter {
                     break;
                 case Progress.ERROR:
                     down_text.setText("继续");
-                    this.task.start();
                     break;
                 case Progress.LOADING:
                     down_text.setText("暂停");
