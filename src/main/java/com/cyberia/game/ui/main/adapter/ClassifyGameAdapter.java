@@ -103,7 +103,7 @@ public class ClassifyGameAdapter extends BaseAdapter {
 
         final ClassifyInfo.GameClassifyListBean model = modelList.get(position);
         holder.game_classify_name.setText(model.getGame_classify_name());
-        // Only the first inner list is ever displayed; an empty outer list makes get(0) throw.
+        // Only the first inner list is ever displayed; an empty outer list shows no sub-categories.
         List<List<ClassifyInfo.GameClassifyListBean.SubClassifyListBean>> classifyList = model.getSub_classify_list();
         UpDateClassify(classifyList,holder,currentClassifyId);
 
@@ -116,7 +116,9 @@ public class ClassifyGameAdapter extends BaseAdapter {
      */
     private void UpDateClassify(List<List<ClassifyInfo.GameClassifyListBean.SubClassifyListBean>> classifyList,Holder holder,String currentClassifyId){
         final SupClassifyAdapter  older = new SupClassifyAdapter(mContext);
-        older.addAllData(classifyList.get(0));
+        older.addAllData(classifyList.isEmpty()
+                ? new ArrayList<ClassifyInfo.GameClassifyListBean.SubClassifyListBean>()
+                : classifyList.get(0));
         // A row highlights the shared id only if that id is one of its own sub-categories; every
         // other row is given "0".
         if(!StringUtil.isEmpty(currentClassifyId)){
