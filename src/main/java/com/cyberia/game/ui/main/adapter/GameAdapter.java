@@ -144,6 +144,16 @@ public class GameAdapter extends BaseAdapter {
         return i;
     }
 
+    @Override
+    public int getViewTypeCount() {
+        return 2;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return modelList.get(position).getGame_species_type() == 2 ? 1 : 0;
+    }
+
     @SuppressLint("LongLogTag")
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
@@ -310,6 +320,8 @@ public class GameAdapter extends BaseAdapter {
                     holder.setTask(taskRef[0]);
                     holder.refresh(taskRef[0].progress);
                 } else {
+                    holder.setTag(null);
+                    holder.setTask(null);
                     //文字显示
                     holder.down_text.setText("下载");
                     // 恢复时，进度
@@ -349,6 +361,7 @@ public class GameAdapter extends BaseAdapter {
                                         .register(new LogDownloadListener());
                             }
 
+                            currentHolder.setTask(taskRef[0]);
                             int status = taskRef[0].progress.status;
                             switch (status) {
                                 case Progress.NONE:
@@ -582,7 +595,6 @@ public class GameAdapter extends BaseAdapter {
                 // 发生错误
                 case Progress.ERROR:
                     down_text.setText("继续");
-                    task.start();
                     break;
                 case Progress.WAITING:
                     down_text.setText("等待");
