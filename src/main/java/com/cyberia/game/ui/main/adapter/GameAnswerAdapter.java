@@ -25,6 +25,7 @@ public class GameAnswerAdapter extends BaseAdapter {
 
     public GameAnswerAdapter(Context context) {
         super(context);
+        this.contexts = context;
     }
 
     public void addAllData(List<GameAnswerInfo.listinfo> list) {
@@ -35,8 +36,7 @@ public class GameAnswerAdapter extends BaseAdapter {
 
     /**
      * Stores the context that getView uses for answer text colours. Until this has been called,
-     * contexts is null, so a row with one or two answers throws inside the try and its answers are
-     * left as the recycled view had them.
+     * contexts holds the context given to the constructor.
      */
     public void addData(Context context ,List<GameAnswerInfo.listinfo> list) {
         this.contexts = context;
