@@ -177,6 +177,16 @@ public class GameSAdapter extends BaseAdapter {
     }
 
     @Override
+    public int getViewTypeCount() {
+        return 2;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return modelList.get(position).getGame_species_type() == 2 ? 1 : 0;
+    }
+
+    @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         final DownloadTask[] task = {null};
         final Holder holder;
@@ -387,6 +397,7 @@ public class GameSAdapter extends BaseAdapter {
                                     .fileName(apkFileName(game.getGame_name()))
                                     .register(new ListDownloadListener(game.getGame_id(), holderRef))
                                     .register(new LogDownloadListener());
+                            holderRef.setTask(task[0]);
                         }
                         switch (task[0].progress.status) {
                             case Progress.PAUSE:
@@ -565,7 +576,6 @@ public class GameSAdapter extends BaseAdapter {
                     break;
                 case Progress.ERROR:
                     down_text.setText("继续");
-                    task.start();
                     break;
                 case Progress.WAITING:
                     down_text.setText("等待");
