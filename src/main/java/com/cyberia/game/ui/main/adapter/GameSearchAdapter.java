@@ -174,6 +174,7 @@ public class GameSearchAdapter extends BaseAdapter {
         ImageLoaderUtils.displayCorners(mContext, holder.game_icon, bean.getGame_image().getThumb(), R.color.white);
         if (bean.getGame_species_type() == 3) {
             holder.down_text.setText(mContext.getString(R.string.yybegin));
+            holder.down_btn.setOnClickListener(null);
             holder.down_text.setOnClickListener(new OnNoDoubleClickListener() {
                 @Override
                 protected void onNoDoubleClick(View v) {
@@ -186,6 +187,8 @@ public class GameSearchAdapter extends BaseAdapter {
                 }
             });
         } else {
+            holder.down_text.setOnClickListener(null);
+            holder.down_text.setClickable(false);
             try {
                 String tag = "";
                 if (taskList.size() > 0) {
@@ -206,6 +209,8 @@ public class GameSearchAdapter extends BaseAdapter {
                     holder.setTask(task[0]);
                     holder.refresh(task[0].progress);
                 } else {
+                    holder.setTag(null);
+                    holder.setTask(null);
                     holder.down_text.setText("下载");
                     holder.down_progress.setProgress(0);
                 }
@@ -233,6 +238,7 @@ public class GameSearchAdapter extends BaseAdapter {
                                         .save()
                                         .fileName(bean.getGame_name() + ".apk")
                                         .register(new ListDownloadListener(bean.getGame_id(), finalHolder)).register(new LogDownloadListener());
+                                finalHolder.setTask(task[0]);
                             }
                             switch (task[0].progress.status) {
                                 case Progress.PAUSE:
@@ -376,9 +382,8 @@ public class GameSearchAdapter extends BaseAdapter {
                     down_text.setText("继续");
                     break;
                 case Progress.ERROR:
-                    // a failed download is restarted right away
+                    // a failed download waits for the user to continue it
                     down_text.setText("继续");
-                    task.start();
                     break;
                 case Progress.WAITING:
                     down_text.setText("等待");
