@@ -29,6 +29,10 @@ public class GameTopAdapter extends BaseAdapter {
     public void addAllData(List<ClassifyInfo.GameClassifyListBean.SubClassifyListBean> list) {
         clearData();
         modelList.addAll(list);
+        isClicks = new ArrayList<>();
+        for (int i = 0; i < modelList.size(); i++) {
+            isClicks.add(false);
+        }
         notifyDataSetChanged();
     }
 
