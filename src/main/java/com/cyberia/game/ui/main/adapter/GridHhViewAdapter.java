@@ -74,11 +74,12 @@ public class GridHhViewAdapter extends BaseAdapter {
         holder.tv_gamename.setText(bean.getGame_name());
         // the tag is the part of the description after the '+'
         String[] parts = bean.getGame_desc().split("\\+");
-        // The tag is hidden but never shown again when a later row does have one, so a recycled
-        // cell can stay hidden.
-        if (parts.length > 1)
+        // The tag is hidden for a row without one and shown again when a later row has one, so a
+        // recycled cell does not stay hidden.
+        if (parts.length > 1) {
             holder.tv_bq.setText(parts[1]);
-        else
+            holder.tv_bq.setVisibility(View.VISIBLE);
+        } else
             holder.tv_bq.setVisibility(View.GONE);
         // A new listener is set on each bind so the click uses this row's game, not the one a
         // recycled view showed before.
