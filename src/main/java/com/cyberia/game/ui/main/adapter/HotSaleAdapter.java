@@ -80,6 +80,12 @@ public class HotSaleAdapter extends PagerAdapter {
     }
 
     @Override
+    public int getItemPosition(@NonNull Object object) {
+        // Every page is rebuilt after notifyDataSetChanged, so no page keeps showing old games.
+        return POSITION_NONE;
+    }
+
+    @Override
     public Object instantiateItem(ViewGroup container, int position) {
         // A new layout and holder are built for every page and nothing is reused, so each step
         // below only has to set the state for this page.
