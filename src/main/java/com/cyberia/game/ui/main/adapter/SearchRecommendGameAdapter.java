@@ -103,8 +103,9 @@ public class SearchRecommendGameAdapter extends BaseAdapter {
             rightds.setBounds(0, 0, rightds.getMinimumWidth(), rightds.getMinimumHeight());
             holder.game_name.setCompoundDrawables(null, null, rightds, null);
         } else {
-            // Shows a one-based rank, e.g. position 3 shows "4". This branch never clears the
-            // name's trailing drawable, so a row reused from the top three can keep its medal.
+            // Shows a one-based rank, e.g. position 3 shows "4". This branch clears the
+            // name's trailing drawable, since a row reused from the top three may carry a medal.
+            holder.game_name.setCompoundDrawables(null, null, null, null);
             holder.tv_num.setVisibility(View.VISIBLE);
             holder.tv_numicon.setVisibility(View.GONE);
             holder.tv_num.setText(String.valueOf(i + 1));
