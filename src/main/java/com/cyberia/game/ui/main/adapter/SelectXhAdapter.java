@@ -21,29 +21,31 @@ public class SelectXhAdapter extends BaseAdapter {
 
     private setOnItemClickListener mOnItemClickListener = null;
     private List<RecyclableAltGamesInfo.ListBean> modelList = new ArrayList<>();
-    private List<Boolean> isClicks;
+    private List<Boolean> isClicks = new ArrayList<>();
 
     public SelectXhAdapter(Context context) {
         super(context);
     }
 
     /**
-     * isClicks is left as it is, so addData must run before any row is drawn, since getView reads
-     * isClicks.size().
+     * isClicks is rebuilt with one false per row, so it always matches modelList.
      */
     public void addAllData(List<RecyclableAltGamesInfo.ListBean> list) {
         clearData();
         modelList.addAll(list);
+        for (int i = 0; i < list.size(); i++) {
+            isClicks.add(false);
+        }
         notifyDataSetChanged();
     }
 
     /**
-     * isClicks is rebuilt with one false per row of this batch only, so after appending 3 rows to
-     * 5 it has 3 entries while getCount is 8, and rows 3 to 7 index past its end.
+     * isClicks keeps the existing flags and gets one false per appended row, so it always has one
+     * entry per row.
      */
     public void addData(List<RecyclableAltGamesInfo.ListBean> list) {
         modelList.addAll(list);
-        isClicks = new ArrayList<>();
+        isClicks = new ArrayList<>(isClicks);
         for (int i = 0; i < list.size(); i++) {
             isClicks.add(false);
         }
@@ -54,6 +56,7 @@ public class SelectXhAdapter extends BaseAdapter {
     public void clearData() {
         super.clearData();
         modelList.clear();
+        isClicks = new ArrayList<>();
         notifyDataSetChanged();
     }
 
@@ -125,6 +128,7 @@ public class SelectXhAdapter extends BaseAdapter {
     public void removeItem(int position) {
         super.removeItem(position);
         modelList.remove(position);
+        isClicks.remove(position);
         notifyDataSetChanged();
     }
 
