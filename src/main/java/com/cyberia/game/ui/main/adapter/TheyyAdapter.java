@@ -124,13 +124,14 @@ public class TheyyAdapter extends RecyclerView.Adapter<TheyyAdapter.TypeHolder> 
             public void onClick(View v) {
                 if (DataUtil.isLogin(context)) {
                     // The selected state of the button, not the bean, decides whether to cancel or
-                    // reserve. The callbacks below flip only the view and never write back to
-                    // item, so a rebind restores the button from isIs_reserve().
+                    // reserve. The callbacks below flip the view and record the new state in
+                    // the bean, which a rebind reads through isIs_reserve().
                     if (holder.receive_bar.isSelected()) {
                         //取消预约
                         DataRequestUtil.getInstance(context).getcancelReserveGame(item.getMaiyou_gameid(), "", new HomeYyCallBack() {
                             @Override
                             public void getCallBack() {
+                                item.setIs_reserve(0);
                                 holder.receive_bar.setSelected(false);
                                 holder.receive_bar.setText("预约");
                                 Toast.makeText(context, "已取消预约", Toast.LENGTH_SHORT).show();
@@ -141,6 +142,7 @@ public class TheyyAdapter extends RecyclerView.Adapter<TheyyAdapter.TypeHolder> 
                         DataRequestUtil.getInstance(context).getreserveGame(item.getMaiyou_gameid(), "", new HomeYyCallBack() {
                             @Override
                             public void getCallBack() {
+                                item.setIs_reserve(1);
                                 holder.receive_bar.setSelected(true);
                                 holder.receive_bar.setText("已预约");
                                 Toast.makeText(context, "预约成功", Toast.LENGTH_SHORT).show();
