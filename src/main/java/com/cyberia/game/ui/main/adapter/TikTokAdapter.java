@@ -92,13 +92,21 @@ public class TikTokAdapter extends RecyclerView.Adapter<TikTokAdapter.VideoHolde
         notifyDataSetChanged();
     }
 
+    private int parseCount(String value) {
+        try {
+            return Integer.parseInt(value.trim());
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
     @Override
     public void onBindViewHolder(final VideoHolder holder, final int mPosition) {
         Log.d(TAG, "onBindViewHolder: " + mPosition);
         final GameInfo.GameListBean game = videos.get(mPosition);
-        // When setlike() has set the flag, the next bind only sends a like request for the first
-        // row it binds and returns early. That row then skips all its normal binding and listener
-        // setup, and the flag is cleared before the request completes.
+        // When setlike() has set the flag, the next bind also sends a like request for the first
+        // row it binds, then binds that row as usual. The flag is cleared before the request
+        // completes.
         if (likePending) {
             DataRequestUtil.getInstance(context).likeVideo(game.getMaiyou_gameid(), new CommonCallBack() {
                 @Override
@@ -106,13 +114,12 @@ public class TikTokAdapter extends RecyclerView.Adapter<TikTokAdapter.VideoHolde
                     String videoLikeNum = game.getVideoLikeNum();
                     holder.likeButton.showAnim();
                     holder.likeButton.setChecked(true);
-                    // The count comes from the bean's raw string, so a null or non-numeric
-                    // getVideoLikeNum() throws here inside the callback.
-                    holder.likeCount.setText(String.valueOf(Integer.parseInt(videoLikeNum) + 1));
+                    // The count comes from the bean's raw string; a null or non-numeric
+                    // getVideoLikeNum() counts as 0.
+                    holder.likeCount.setText(String.valueOf(parseCount(videoLikeNum) + 1));
                 }
             });
             likePending = false;
-            return;
         }
 
 
@@ -208,8 +215,8 @@ public class TikTokAdapter extends RecyclerView.Adapter<TikTokAdapter.VideoHolde
             holder.welfare_parent.addView(textview);
         }
 
-        // Unlike the null-checked use above, this line throws when getGama_size() is null.
-        holder.downloadCount.setText(game.getGama_size().getAndroid_size());
+        // Like the use above, a null getGama_size() shows an empty text.
+        holder.downloadCount.setText(game.getGama_size() != null ? game.getGama_size().getAndroid_size() : "");
 
 
         holder.commentLayout.setOnClickListener(new OnNoDoubleClickListener() {
@@ -304,10 +311,10 @@ public class TikTokAdapter extends RecyclerView.Adapter<TikTokAdapter.VideoHolde
                 if (DataUtil.isLogin(context)) {
 
                     WebViewActivity.startAction(context, 2);
-                    // The shown share text is parsed back into a number. This throws if the field
-                    // holds a value abbreviated with "w". Only the label is incremented; the bean
-                    // is not.
-                    int shareNum = Integer.parseInt(holder.shareCount.getText().toString().trim()) + 1;
+                    // The shown share text is parsed back into a number. A value that does not
+                    // parse, such as an empty one, counts as 0. Only the label is incremented; the
+                    // bean is not.
+                    int shareNum = parseCount(holder.shareCount.getText().toString()) + 1;
                     holder.shareCount.setText("" + shareNum);
 
                 } else {
