@@ -139,6 +139,7 @@ public class TikToksAdapter extends RecyclerView.Adapter<TikToksAdapter.VideoHol
         // In this branch the thumbnail, preload task, position and click listeners are not set, so
         // the holder keeps whatever a previous bind left on it.
         if (pendingLike){
+            if (!bean.isVideoIsLiked())
             DataRequestUtil.getInstance(context).likeVideo(bean.getMaiyou_gameid(), new CommonCallBack() {
                 @Override
                 public void getCallBack() {
@@ -248,7 +249,7 @@ public class TikToksAdapter extends RecyclerView.Adapter<TikToksAdapter.VideoHol
                                             holder.likeButton.showAnim();
                                             holder.likeButton.setChecked(true);
 
-                                            holder.likeCountView.setText(String.valueOf(Integer.parseInt(currentLikeCount) + 1));
+                                            holder.likeCountView.setText(String.valueOf(Integer.parseInt(StringUtil.isEmpty(currentLikeCount) ? "0" : currentLikeCount) + 1));
                                         }
                                     }
 
