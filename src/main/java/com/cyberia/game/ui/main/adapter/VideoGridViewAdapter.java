@@ -73,11 +73,13 @@ public class VideoGridViewAdapter extends BaseAdapter {
 
         GameInfo.GameListBean gameListBean = mDatas.get(position);
         holder.gameName.setText(gameListBean.getGame_name());
-        // When the classify type is empty, gameIntro is not touched and keeps any text from a
-        // recycled view.
+        // When the classify type is empty, gameIntro is cleared so a recycled view shows no old
+        // text.
         String game_csize = gameListBean.getGame_classify_type();
         if (!StringUtil.isEmpty(game_csize)) {
             holder.gameIntro.setText(game_csize);
+        } else {
+            holder.gameIntro.setText("");
         }
         // An empty download count yields a blank tag rather than the count with its suffix.
         holder.disTag.setText(StringUtil.isEmpty(gameListBean.getGame_download_num()) ? "" :
@@ -92,10 +94,11 @@ public class VideoGridViewAdapter extends BaseAdapter {
         } else {
             holder.welfareParent.setVisibility(View.VISIBLE);
             holder.introText.setVisibility(View.GONE);
+            holder.welfareParent.removeAllViews();
             String game_desc = gameListBean.getGame_desc();
             // The description is split on literal '+', so "A+B+C" gives three tags. A null
-            // description throws here.
-            String str[] = game_desc.split("\\+");
+            // description gives no parts.
+            String str[] = game_desc == null ? new String[0] : game_desc.split("\\+");
             // Only two or more parts are drawn as small coloured tags: the first three get fixed
             // colours, and the fourth onward share one colour.
             if (str != null && str.length > 1) {
@@ -124,7 +127,7 @@ public class VideoGridViewAdapter extends BaseAdapter {
                 }
             } else {
                 // A single part, with no '+', is drawn as one larger tag with a faded background.
-                // When it is empty, the old tags of a recycled row stay.
+                // When it is empty, no tag is drawn.
                 if (!StringUtil.isEmpty(game_desc)) {
                     TextView welfareItem = new TextView(context);
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
