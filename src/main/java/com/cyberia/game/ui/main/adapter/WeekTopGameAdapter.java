@@ -194,7 +194,6 @@ public class WeekTopGameAdapter extends RecyclerView.Adapter<WeekTopGameAdapter.
                 }
                 case Progress.ERROR: {
                     down_text.setText("继续");
-                    this.task.start();
                     break;
                 }
                 case Progress.FINISH: {
@@ -365,6 +364,9 @@ public class WeekTopGameAdapter extends RecyclerView.Adapter<WeekTopGameAdapter.
         if(gameSpeciesType==44){
             holder.down_btn.setVisibility(View.GONE);
             holder.rl_xiazai.setVisibility(View.VISIBLE);
+        } else {
+            holder.down_btn.setVisibility(View.VISIBLE);
+            holder.rl_xiazai.setVisibility(View.GONE);
         }
 
 
@@ -552,6 +554,7 @@ public class WeekTopGameAdapter extends RecyclerView.Adapter<WeekTopGameAdapter.
                                 .fileName(apkFileName(item.getGame_name()))
                                 .register(new ListDownloadListener(item.getGame_id(), holder))
                                 .register(new LogDownloadListener());
+                        holder.setTask(task[0]);
                     }
 
                     switch (task[0].progress.status) {
