@@ -256,6 +256,7 @@ public class ZtGamesAdapter extends BaseAdapter {
                     holder.welfare_parent.addView(textView);
                 }
             } else {
+                holder.welfare_parent.removeAllViews();
                 if (!StringUtil.isEmpty(game_desc)) {
                     TextView textView = new TextView(mContext);
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -308,6 +309,8 @@ public class ZtGamesAdapter extends BaseAdapter {
                     holder.setTask(task[0]);
                     holder.refresh(task[0].progress);
                 } else {
+                    holder.setTag(null);
+                    holder.setTask(null);
                     holder.down_text.setText("下载");
                     holder.down_progress.setProgress(0);
                 }
@@ -342,6 +345,7 @@ public class ZtGamesAdapter extends BaseAdapter {
                                     .fileName(model.getGame_name() + ".apk")
                                     .register(new ListDownloadListener(model.getGame_id(), finalHolder))
                                     .register(new LogDownloadListener());
+                            finalHolder.setTask(task[0]);
 
                         }
                         switch (task[0].progress.status) {
@@ -531,7 +535,6 @@ public class ZtGamesAdapter extends BaseAdapter {
                     break;
                 case Progress.ERROR:
                     down_text.setText("继续");
-                    task.start();
                     break;
                 case Progress.WAITING:
                     down_text.setText("等待");
