@@ -2,7 +2,6 @@ package com.cyberia.game.ui.main.http;
 
 import android.text.TextUtils;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.cyberia.game.util.ToastUtil;
 
@@ -40,18 +39,17 @@ public class ErrorInfo {
             // Assumes the parse error message is numeric; any other text throws
             // NumberFormatException from this constructor.
             code = Integer.valueOf(detail);
-            // Serializing a string with Gson yields a quoted JSON string, so new JSONObject below
-            // fails and is caught.
-            String json = new Gson().toJson(throwable.getMessage());
+            // The raw message may be a JSON body; its "message" field is used when present.
+            String json = throwable.getMessage();
             if(!TextUtils.isEmpty(json))detail = json;
             try {
                 JSONObject object = new JSONObject(detail);
-                message  = object.optString("message",null);
+                detail = object.optString("message", detail);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
-        // Always overwrites message, including the value read from the JSON above; detail may be
+        // Message takes the resolved detail, including the value read from the JSON above; detail may be
         // null.
         message = detail;
     }
