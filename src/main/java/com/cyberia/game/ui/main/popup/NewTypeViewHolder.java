@@ -40,8 +40,9 @@ public class NewTypeViewHolder extends BaseViewHolder<GameInfo.BannerListBean> {
         // The split result is never null, so this branch runs for exactly one piece, including an
         // empty description.
         if (tags==null||tags.length<=1) {
-            // With an empty description the old tag views stay in place, because removeAllViews is
-            // only called inside this check.
+            // Old tag views are cleared before this check, so an empty description leaves the row
+            // empty.
+            welfare_parent.removeAllViews();
             if (!StringUtil.isEmpty(str)) {
                 TextView tv = new TextView(BaseApplication.getAppContext());
                 LinearLayout.LayoutParams param=new LinearLayout.LayoutParams(
