@@ -96,6 +96,7 @@ public class VerticalVideoActivity extends BasefActivity {
     @BindView(R.id.btn)
     TextView btn;
     Pagination pagination;
+    private int pageSize;
     private Like like;
     @BindView(R.id.back_img)
     LinearLayout back_img;
@@ -146,9 +147,11 @@ public class VerticalVideoActivity extends BasefActivity {
      * is empty until the views are inflated.
      */
     private void init() {
-        pagination = new Pagination(1, 50);
+        pageSize = DataUtil.android_store_code(mContext) ? 20 : 50;
+        pagination = new Pagination(1, pageSize);
         getImageData();
         nidsds();
+        initDanmaku();
         if (mList != null) {
             mList.size();
         }
@@ -311,12 +314,13 @@ public class VerticalVideoActivity extends BasefActivity {
 
 
     /**
-     * Fetches the video list again with the shared pagination and copies the comment, share and
-     * like counts for the current index into the current page's labels. Any exception, such as a
+     * Fetches the page of the video list that holds the current item and copies the comment, share
+     * and like counts for that item into the current page's labels. Any exception, such as a
      * missing index or a missing view, leaves the labels unchanged.
      */
     private void nidsd() {
-        DataRequestUtil.getInstance(mContext).allGameVideoList("1", pagination, new GameListCallBack() {
+        final int index = mCurrentItem;
+        DataRequestUtil.getInstance(mContext).allGameVideoList("1", new Pagination(index / pageSize + 1, pageSize), new GameListCallBack() {
 
             @Override
             public void getCallBack(GameInfo gameInfo) {
@@ -326,9 +330,9 @@ public class VerticalVideoActivity extends BasefActivity {
                     TextView pinlun = (TextView) view.findViewById(R.id.tv_pinlun);
                     TextView tv_fenxaingnum = (TextView) view.findViewById(R.id.tv_fenxaingnum);
                     TextView tv_dianzanshu = (TextView) view.findViewById(R.id.tv_dianzanshu);
-                    String s = gameInfo.getGame_list().get(mCurrentItem).getGame_comment_num();
-                    String videoShareNum = gameInfo.getGame_list().get(mCurrentItem).getVideoShareNum();
-                    String videoLikeNum = gameInfo.getGame_list().get(mCurrentItem).getVideoLikeNum();
+                    String s = gameInfo.getGame_list().get(index % pageSize).getGame_comment_num();
+                    String videoShareNum = gameInfo.getGame_list().get(index % pageSize).getVideoShareNum();
+                    String videoLikeNum = gameInfo.getGame_list().get(index % pageSize).getVideoLikeNum();
                     // Null, empty and "0" all display as "0". Strings longer than four characters,
                     // meaning 10000 or more, get the "w" suffix.
                     if (!StringUtil.isEmpty(s) && !"0".equals(s)) {
@@ -513,6 +517,7 @@ public class VerticalVideoActivity extends BasefActivity {
         back_img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                EventBus.getDefault().unregister(VerticalVideoActivity.this);
                 finish();
             }
         });
@@ -520,8 +525,8 @@ public class VerticalVideoActivity extends BasefActivity {
 
     @Override
     public void onBackPressed() {
-        // Unregistering happens only on the back key. Leaving by the back image calls finish() and
-        // skips this.
+        // Unregistering happens here on the back key. Leaving by the back image unregisters in its
+        // click handler before finish().
         super.onBackPressed();
         EventBus.getDefault().unregister(this);
     }
@@ -833,6 +838,7 @@ public class VerticalVideoActivity extends BasefActivity {
                     }
                     mDouYinAdapter.setmViews(mViews);
                     mDouYinAdapter.notifyDataSetChanged();
+                    nidsds();
 
 
                 }
@@ -1099,6 +1105,7 @@ public class VerticalVideoActivity extends BasefActivity {
                 }
                 mCurrentItem = position;
                 nidsds();
+                initDanmaku();
                 // This condition holds only on the final page, so the next page is requested once
                 // for each time the user reaches the end.
                 if (mCurrentItem ==mList.size()-1) {
