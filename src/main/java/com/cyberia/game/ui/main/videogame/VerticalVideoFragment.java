@@ -130,9 +130,9 @@ public class VerticalVideoFragment extends BaseFragment {
     }
 
     private void init() {
-        // Paging continues with page size 50. The first list in initView is fetched with size 20,
-        // so page 2 at size 50 does not start directly after those 20 items.
-        pagination = new Pagination(1, 50);
+        // Paging continues with page size 20, the same size as the first list in initView,
+        // so page 2 starts directly after those 20 items.
+        pagination = new Pagination(1, 20);
         mCurrentItem = 0;
         getImageData();
         nidsds();
@@ -223,23 +223,24 @@ public class VerticalVideoFragment extends BaseFragment {
     }
 
     /**
-     * Re-fetches the list using the current pagination and refreshes the comment, share and like
-     * counts on the visible page only. The result is read at position mCurrentItem, so it lines up
-     * only when that index falls inside the returned page. Any exception, such as an index out of
+     * Re-fetches the page of the list that holds the current item and refreshes the comment, share
+     * and like counts on the visible page only. The result is read at the item's offset within
+     * that page. Any exception, such as an index out of
      * range, is swallowed, and the old counts stay on screen.
      */
     private void nidsd() {
-        DataRequestUtil.getInstance(mContext).allGameVideoList("", pagination, new GameListCallBack() {
+        final int item = mCurrentItem;
+        DataRequestUtil.getInstance(mContext).allGameVideoList("", new Pagination(item / 20 + 1, 20), new GameListCallBack() {
             @Override
             public void getCallBack(GameInfo bean) {
                 try {
-                    View view = mViews.get(mCurrentItem);
+                    View view = mViews.get(item);
                     TextView tv_pinlun = view.findViewById(R.id.tv_pinlun);
                     TextView tv_fenxaingnum = view.findViewById(R.id.tv_fenxaingnum);
                     TextView tv_dianzanshu = view.findViewById(R.id.tv_dianzanshu);
-                    String game_comment_num = bean.getGame_list().get(mCurrentItem).getGame_comment_num();
-                    String videoShareNum = bean.getGame_list().get(mCurrentItem).getVideoShareNum();
-                    String videoLikeNum = bean.getGame_list().get(mCurrentItem).getVideoLikeNum();
+                    String game_comment_num = bean.getGame_list().get(item % 20).getGame_comment_num();
+                    String videoShareNum = bean.getGame_list().get(item % 20).getVideoShareNum();
+                    String videoLikeNum = bean.getGame_list().get(item % 20).getVideoLikeNum();
                     if (StringUtil.isEmpty(game_comment_num) || "0".equals(game_comment_num)) {
                         tv_pinlun.setText("0");
                     } else {
@@ -282,6 +283,9 @@ public class VerticalVideoFragment extends BaseFragment {
      * change.
      */
     private void nidsds() {
+        if (mViews.isEmpty()) {
+            return;
+        }
         View view = mViews.get(mCurrentItem);
         likeButton = (ShineButton) view.findViewById(R.id.po_image0);
         ll_dianzan = view.findViewById(R.id.ll_dianzan);
@@ -547,7 +551,7 @@ public class VerticalVideoFragment extends BaseFragment {
                         } else {
                             welfare_parent.setVisibility(View.VISIBLE);
                             intro_text.setVisibility(View.GONE);
-                            String gamedesc = gameBean.getGame_desc();
+                            String gamedesc = gameBean.getGame_desc() == null ? "" : gameBean.getGame_desc();
                             // The description is split on a literal "+". The backslashes escape
                             // the regex metacharacter. Two or more parts each become a separate
                             // colored chip.
@@ -617,6 +621,7 @@ public class VerticalVideoFragment extends BaseFragment {
                     }
                     mDouYinAdapter.setmViews(mViews);
                     mDouYinAdapter.notifyDataSetChanged();
+                    nidsds();
 
                 }
             }
@@ -628,6 +633,7 @@ public class VerticalVideoFragment extends BaseFragment {
      * mList to be non-null. It also leaves the shared view fields pointing at the last page built.
      */
     public void getImageData() {
+        mViews.clear();
         for (final GameInfo.GameListBean gameBean : mList) {
             View view = LayoutInflater.from(getActivity()).inflate(R.layout.view_video_item, null);
             coverImage = view.findViewById(R.id.cover_img);
@@ -804,7 +810,7 @@ public class VerticalVideoFragment extends BaseFragment {
             } else {
                 welfare_parent.setVisibility(View.VISIBLE);
                 intro_text.setVisibility(View.GONE);
-                String gamedesc = gameBean.getGame_desc();
+                String gamedesc = gameBean.getGame_desc() == null ? "" : gameBean.getGame_desc();
                 String[] split = gamedesc.split("\\+");
                 if (split != null && split.length > 1) {
                     welfare_parent.removeAllViews();
