@@ -98,6 +98,7 @@ public class NewVideoActivity extends BaseAActivity<VideoView> {
                     case VideoView.STATE_PREPARED:
                         // Starts a repeating post loop that adds a danmaku every 100 ms until
                         // callbacks are removed.
+                        mHandler.removeCallbacksAndMessages(null);
                         simulateDanmu();
                         break;
 
