@@ -102,8 +102,7 @@ public class NewVideoActivitys extends BaseAActivity<VideoView> {
                 startActivity(new Intent(this, LoginActivity.class));
             }
         } else if ("zujiLike".equals(from)) {
-            // Resets to the first page but keeps the existing items, so getUserInfo appends to
-            // them.
+            // Resets to the first page, so getUserInfo replaces the existing items.
             gamePagination.page = 1;
             getUserInfo();
         }
@@ -113,8 +112,11 @@ public class NewVideoActivitys extends BaseAActivity<VideoView> {
         DataRequestUtil.getInstance(this).allGameVideoList("", gamePagination, new GameListCallBack() {
             @Override
             public void getCallBack(GameInfo gameInfo) {
-                // Appends results, so a refresh on page 1 adds to the current list instead of
-                // replacing it. The merged list is shared through Constants.Video_like.
+                // Page 1 replaces the current list; later pages append to it. The merged list is
+                // shared through Constants.Video_like.
+                if (gamePagination.page == 1) {
+                    mVideoList.clear();
+                }
                 mVideoList.addAll(gameInfo.getGame_list());
                 Constants.Video_like = mVideoList;
                 // The adapter shows mVideoList itself, which already holds the new page.
@@ -125,9 +127,9 @@ public class NewVideoActivitys extends BaseAActivity<VideoView> {
     }
 
     private void initRecyclerView() {
-        // With a null or empty cached list no adapter is created, so later calls such as
+        // With a null cached list no adapter is created, so later calls such as
         // addAllData and addData reach a null adapter.
-        if (mVideoList != null && mVideoList.size() > 0) {
+        if (mVideoList != null) {
             //设置布局管理器
             mTikTokAdapter = new TikToksAdapter(NewVideoActivitys.this, mVideoList, false);
             final ViewPagerLayoutManager layoutManager = new ViewPagerLayoutManager(this, OrientationHelper.VERTICAL);
@@ -341,6 +343,9 @@ public class NewVideoActivitys extends BaseAActivity<VideoView> {
         // The cached list comes from shared preferences, and the unchecked cast trusts what was
         // stored.
         mVideoList = (List<GameInfo.GameListBean>) SPUtils.getSharedObjectData(this, "sp_key_is_video");
+        if (mVideoList == null) {
+            mVideoList = new ArrayList<>();
+        }
         videoView = new VideoView<>(this);
         videoView.setRenderViewFactory(TikTokRenderViewFactory.create());
 
@@ -353,8 +358,8 @@ public class NewVideoActivitys extends BaseAActivity<VideoView> {
         map.put("username", Constants.username);
         MobclickAgent.onEventObject(this, "BrowseHomeVideoPage", map);
         videoView.setVideoController(mController); //设置控制器
-        // Runs before the emptiness check below, so when the cached list is empty no adapter
-        // exists.
+        // Runs before the emptiness check below, so the adapter exists even when the cached
+        // list is empty.
         initRecyclerView();
         commentPagination = new Pagination(1, 200);
         if (mVideoList != null) {
