@@ -82,13 +82,20 @@ public class NewVideoFragment extends BaseAFragment<VideoView> {
             @Override
             public void getCallBack(GameInfo u) {
                 //得到列表数据
+                if (videoPagination.page == 1) {
+                    mVideoList.clear();
+                }
                 mVideoList.addAll(u.getGame_list());
                 // The shared list object is exposed through Constants, so later additions to
                 // mVideoList are visible there too.
                 Constants.Video_like = mVideoList;
                 //添加到列表
                 // The adapter shows mVideoList itself, which already holds the new page.
-                mTikTokAdapter.notifyDataSetChanged();
+                if (mTikTokAdapter == null) {
+                    initRecyclerView();
+                } else {
+                    mTikTokAdapter.notifyDataSetChanged();
+                }
                 videoPagination.page++;
             }
         });
@@ -204,8 +211,8 @@ public class NewVideoFragment extends BaseAFragment<VideoView> {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // Refresh resets to the first page before fetching; the result is appended, not
-                // replacing the existing list.
+                // Refresh resets to the first page before fetching; the first page replaces the
+                // existing list.
                 videoPagination.page = 1;
                 getUserInfo();
                 refreshLayout.finishRefresh();
@@ -470,19 +477,19 @@ private Handler mHandler = new Handler();
     }
     //关闭弹幕/开启弹幕
     public void oNactionBtn0(){
-        // Toggles danmaku: the stored flag flips only when the view exists. This reads with a
-        // false default while initData uses true, so an unsaved preference is shown initially yet
-        // the first tap hides it.
-        if ((boolean) SPUtils.getSharedBooleanData(getActivity(), "sp_key_is_danmaku_view", false)) {
-            //开启弹幕view
-            if (mMyDanmakuView != null) {
-                mMyDanmakuView.show();
-                SPUtils.setSharedBooleanData(getActivity(), "sp_key_is_danmaku_view", false);
-            }
-        } else {
+        // Toggles danmaku: the stored flag flips only when the view exists. This reads with the
+        // same true default as initData, so an unsaved preference is shown initially and the
+        // first tap hides it.
+        if ((boolean) SPUtils.getSharedBooleanData(getActivity(), "sp_key_is_danmaku_view", true)) {
 //关闭弹幕view
             if (mMyDanmakuView != null) {
                 mMyDanmakuView.hide();
+                SPUtils.setSharedBooleanData(getActivity(), "sp_key_is_danmaku_view", false);
+            }
+        } else {
+            //开启弹幕view
+            if (mMyDanmakuView != null) {
+                mMyDanmakuView.show();
                 SPUtils.setSharedBooleanData(getActivity(), "sp_key_is_danmaku_view", true);
             }
         }
