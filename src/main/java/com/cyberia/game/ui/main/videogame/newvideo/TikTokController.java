@@ -31,11 +31,11 @@ public class TikTokController extends BaseVideoController {
     }
 
     /**
-     * Always true, whatever the network type. The play button in TikTokView is what turns on
-     * mobile-network playback.
+     * The base check: true only on a mobile network while mobile playback is off. The play button in
+     * TikTokView is what turns on mobile-network playback.
      */
     @Override
     public boolean showNetWarning() {
-        return true;
+        return super.showNetWarning();
     }
 }
