@@ -140,6 +140,8 @@ public class VideoTikTokView extends FrameLayout implements IControlComponent {
                 break;
             case -1:
                 L.e("STATE_ERROR " + hashCode());
+                mLoading.setVisibility(GONE);
+                mPlayBtn.setVisibility(VISIBLE);
                 Toast.makeText(getContext(), "出了点小问题，请稍后重试", Toast.LENGTH_SHORT).show();
                 break;
             case 8:
