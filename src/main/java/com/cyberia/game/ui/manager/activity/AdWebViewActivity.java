@@ -159,8 +159,10 @@ public class AdWebViewActivity extends BaseActivity {
                         finish();
                         showShortToast(getString(R.string.yyqxazwx));
                     }
-                } else {
+                } else if (isSameHost(url)) {
                     view.loadUrl(url, getHeader());//添加请求头
+                } else {
+                    view.loadUrl(url);
                 }
                 return true;
             }
@@ -368,6 +370,12 @@ public class AdWebViewActivity extends BaseActivity {
 
     }
     private void payTask(final String payInfo) {
+    }
+
+    private boolean isSameHost(String target) {
+        if (url == null || target == null) return false;
+        String host = Uri.parse(target).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(url).getHost());
     }
 
     private Handler handler = new Handler() {
