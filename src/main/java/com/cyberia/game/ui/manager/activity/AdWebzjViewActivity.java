@@ -197,8 +197,10 @@ public class AdWebzjViewActivity extends BaseCActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 Log.e("webview url", url);
-                if (url.contains("alipay.com") || url.contains("alipays://")
-                        || url.contains("alipayqr://")) {
+                Uri target = Uri.parse(url);
+                String targetHost = target.getHost();
+                if ("alipays".equalsIgnoreCase(target.getScheme()) || "alipayqr".equalsIgnoreCase(target.getScheme())
+                        || (targetHost != null && (targetHost.equalsIgnoreCase("alipay.com") || targetHost.toLowerCase().endsWith(".alipay.com")))) {
                     startPayActivity(url);
                 } else if (url.startsWith("weixin://wap/pay?")) {
                     if (DeviceUtil.isWeixinAvilible(mContext) == false) {
@@ -207,12 +209,23 @@ public class AdWebzjViewActivity extends BaseCActivity {
                         return true;
                     }
                     startPayActivity(url);
-                } else {
+                } else if (isPageHost(url)) {
+                    view.addJavascriptInterface(new JsToJava(), "maiyou");
                     view.loadUrl(url, getHeader());
+                } else {
+                    view.removeJavascriptInterface("maiyou");
+                    Map<String, String> referer = new HashMap<>();
+                    referer.put("Referer", getHeader().get("Referer"));
+                    view.loadUrl(url, referer);
                 }
                 return true;
             }
         });
+    }
+
+    private boolean isPageHost(String target) {
+        String host = Uri.parse(url).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(target).getHost());
     }
 
     private void startPayActivity(String url) {
@@ -220,6 +233,7 @@ public class AdWebzjViewActivity extends BaseCActivity {
             Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
             intent.addCategory(Intent.CATEGORY_BROWSABLE);
             intent.setComponent(null);
+            intent.setSelector(null);
             startActivity(intent);
             finish();
         } catch (Exception e) {
