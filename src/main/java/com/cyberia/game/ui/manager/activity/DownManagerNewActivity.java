@@ -175,6 +175,7 @@ public class DownManagerNewActivity extends BaseActivity implements AdapterView.
                     ll_quanxuan.setVisibility(View.GONE);
                     adapter.addbiaoshi(1);
                     adapter.addflag(true);
+                    xh_type=false;
                     bianji=true;
                     tv_bainji.setText(getString(R.string.yyedit));
                     if (adapter.getCount() > 0) {
