@@ -4,6 +4,7 @@ package com.foamtrace.photopicker;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 
@@ -33,6 +34,19 @@ public class ImageCaptureManager {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
         return intent;
+    }
+
+    /** Keeps the photo's path across the activity being recreated while the camera is open. */
+    public void onSaveInstanceState(Bundle outState) {
+        if (outState != null && currentPhotoPath != null) {
+            outState.putString("currentPhotoPath", currentPhotoPath);
+        }
+    }
+
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
+        if (savedInstanceState != null && savedInstanceState.containsKey("currentPhotoPath")) {
+            currentPhotoPath = savedInstanceState.getString("currentPhotoPath");
+        }
     }
 
     public String getCurrentPhotoPath() {

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.StrictMode;
 import android.view.View;
 import android.widget.AdapterView;
@@ -131,9 +132,13 @@ public class GameCommentActivity extends BaseActivity {
                     pictureCallBack.getCallBack(0);
                 }
             }else{
-                DataUtil.lubanPic(mContext, pendingPaths.get(0), new FileCallBack() {
+                final ArrayList<String> queue = pendingPaths;
+                DataUtil.lubanPic(mContext, queue.get(0), new FileCallBack() {
                     @Override
                     public void getCallBack(String file) {
+                        if (queue != pendingPaths) {
+                            return;
+                        }
                         compressedPaths.add(file);
                         // The head is removed only after its compressed file arrives. This keeps
                         // index 0 pointing at the file being worked on until its callback fires.
@@ -213,8 +218,8 @@ public class GameCommentActivity extends BaseActivity {
     private void submitEvent(String identityCard) {
         // Resets every accumulator, so a repeated submit does not send files from an earlier
         // attempt twice.
-        compressedPaths.clear();
-        pendingPaths.clear();
+        compressedPaths = new ArrayList<>();
+        pendingPaths = new ArrayList<>();
         uploadedUrls = new JSONArray();
         // Copies the selection, so lubanPic's removals leave the displayed list untouched.
         pendingPaths.addAll(selectedPaths);
@@ -332,6 +337,23 @@ public class GameCommentActivity extends BaseActivity {
                 StringUtil.setGridViewHeightBasedOnChildren(noScrollgridview, pictureAdapter.getCount());
                 break;
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        if (captureManager != null) {
+            captureManager.onSaveInstanceState(outState);
+        }
+        super.onSaveInstanceState(outState);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        if (captureManager == null) {
+            captureManager = new ImageCaptureManager(this);
+        }
+        captureManager.onRestoreInstanceState(savedInstanceState);
     }
 
     @Override
