@@ -97,6 +97,10 @@ public class OkDownload {
         threadPool.getExecutor().addOnAllTaskEndListener(listener);
     }
 
+    public void removeOnAllTaskEndListener(XExecutor.OnAllTaskEndListener listener) {
+        threadPool.getExecutor().removeOnAllTaskEndListener(listener);
+    }
+
     /** Pauses the waiting tasks first, so none of them starts in place of a paused one. */
     public void pauseAll() {
         for (DownloadTask task : taskMap.values()) {

@@ -26,6 +26,10 @@ public class XExecutor extends ThreadPoolExecutor {
         allTaskEndListeners.add(listener);
     }
 
+    public void removeOnAllTaskEndListener(OnAllTaskEndListener listener) {
+        allTaskEndListeners.remove(listener);
+    }
+
     @Override
     protected void afterExecute(Runnable r, Throwable t) {
         super.afterExecute(r, t);

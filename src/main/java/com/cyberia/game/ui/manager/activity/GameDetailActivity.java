@@ -298,13 +298,12 @@ public class GameDetailActivity extends BasefActivity<GameDetailPresenter> imple
     KaifuAdapter kaifuAdapter;
     private boolean isMoreComment, isMoreTrade;
     /**
-     * Held in a static field, so every instance of this screen shares one value; initView
-     * overwrites it from the launching intent, and the download lookup, restore and feedback
-     * action all read whatever the most recent screen stored.
+     * Held per instance of this screen; initView sets it from the launching intent, and the
+     * download lookup, restore and feedback action read this screen's value.
      */
-    private static String gameId = "";
+    private String gameId = "";
     /**
-     * Static like gameId, so shared across instances; loadData sends it instead of gameId only
+     * Static, so shared across instances; loadData sends it instead of gameId only
      * when the entry type is "11" or "12".
      */
     private static String maiyou_gameid = "";
@@ -573,8 +572,8 @@ public class GameDetailActivity extends BasefActivity<GameDetailPresenter> imple
     @Override
     public void initView() {
         EventBus.getDefault().register(this);
-        // Written to the static field, so this read decides the id used by the download lookup
-        // below and by later actions on any open detail screen.
+        // This read decides the id used by the download lookup below and by later actions on
+        // this screen.
         gameId = getIntent().getStringExtra("gameId");
         maiyou_gameid = getIntent().getStringExtra("maiyou_gameid");
         entryType = getIntent().getStringExtra("type");
@@ -664,8 +663,7 @@ public class GameDetailActivity extends BasefActivity<GameDetailPresenter> imple
 
         @Override
         public void onError(Progress progress) {
-            // Errors only print the stack trace here; refreshUi restarts the task when it sees the
-            // ERROR status.
+            // Errors only print the stack trace here; the download button resumes the task.
             Throwable throwable = progress.exception;
             if (throwable != null)
                 throwable.printStackTrace();
@@ -683,8 +681,8 @@ public class GameDetailActivity extends BasefActivity<GameDetailPresenter> imple
     }
 
     /**
-     * Redraws the download button and percentage from a progress snapshot; it also restarts failed
-     * downloads and clears finished records whose file is gone.
+     * Redraws the download button and percentage from a progress snapshot; it also clears
+     * finished records whose file is gone.
      */
     private void refreshUi(Progress progress) {
         // These three formatted sizes are computed but not displayed.
@@ -709,9 +707,7 @@ public class GameDetailActivity extends BasefActivity<GameDetailPresenter> imple
                 break;
             case Progress.ERROR:
                 downText.setText("继续");
-                // An ERROR status restarts the task at once, so a failing download retries every
-                // time progress is redrawn with that status.
-                task.start();
+                // An ERROR status waits for the user to tap the button to retry.
                 break;
             case Progress.LOADING:
                 downText.setText("暂停");
@@ -1086,8 +1082,7 @@ public class GameDetailActivity extends BasefActivity<GameDetailPresenter> imple
             @Override
             public void onClick(View v) {
                 if (DataUtil.isLogin(mContext)) {
-                    // Feedback uses the static gameId, which may have been replaced by a newer
-                    // instance of this screen.
+                    // Feedback uses this screen's gameId.
                     FeedbackActivity.startAction(mContext, gameId, gameDetailInfo.getGame_info().getGame_name());
                 } else {
                     startActivity(new Intent(mContext, LoginActivity.class));
@@ -1829,6 +1824,9 @@ public class GameDetailActivity extends BasefActivity<GameDetailPresenter> imple
         if (task != null) {
             // Removes only this screen's listener; the download itself keeps running.
             task.unRegister("DesListener");
+        }
+        if (okDownload != null) {
+            okDownload.removeOnAllTaskEndListener(this);
         }
         if (mVideoView != null) {
             mVideoView.release();
