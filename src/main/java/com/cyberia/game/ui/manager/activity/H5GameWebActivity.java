@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.net.Uri;
 import android.view.View;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebChromeClient;
@@ -104,7 +105,12 @@ public class H5GameWebActivity extends BaseCActivity {
                         showShortToast(getString(R.string.yyqxazwx));
                     }
                 } else {
-                    view.loadUrl(url, getHeader());
+                    String gameHost = Uri.parse(getIntent().getStringExtra("url")).getHost();
+                    if (gameHost != null && gameHost.equalsIgnoreCase(Uri.parse(url).getHost())) {
+                        view.loadUrl(url, getHeader());
+                    } else {
+                        view.loadUrl(url);
+                    }
                 }
                 return true;
             }
@@ -116,6 +122,7 @@ public class H5GameWebActivity extends BaseCActivity {
             Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
             intent.addCategory(Intent.CATEGORY_BROWSABLE);
             intent.setComponent(null);
+            intent.setSelector(null);
             startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
