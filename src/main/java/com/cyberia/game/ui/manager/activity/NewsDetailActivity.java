@@ -115,7 +115,7 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailPresenter>
         });
         newsDate.setText(TimeUtil.formatData(TimeUtil.dateFormatYMD,
                 Long.decode(newsInfo.getNews_info().getCreat_date()) * 1000));
-        newsContent.loadData(newsInfo.getNews_info().getContent(), "text/html; charset=UTF-8", null);
+        newsContent.loadDataWithBaseURL(null, newsInfo.getNews_info().getContent(), "text/html", "UTF-8", null);
         NewsDetailInfo.GameInfoBean gameInfo = newsInfo.getGame_info();
         if (gameInfo == null || StringUtil.isEmpty(gameInfo.getName())) {
             gameParent.setVisibility(View.GONE);
