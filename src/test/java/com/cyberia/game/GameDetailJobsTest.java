@@ -258,9 +258,9 @@ public class GameDetailJobsTest extends JobTest {
         list.performItemClick(list.getChildAt(0), 0, 0);
         NewsDetailGameActivity article = next(NewsDetailGameActivity.class);
         WebView page = article.findViewById(R.id.news_content);
-        waitUntil("the article", () -> shadowOf(page).getLastLoadData() != null);
+        waitUntil("the article", () -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
         JsonObject activity = seedGame("2").getAsJsonArray("activities").get(0).getAsJsonObject();
-        assertEquals(activity.get("content").getAsString(), shadowOf(page).getLastLoadData().data);
+        assertEquals(activity.get("content").getAsString(), shadowOf(page).getLastLoadDataWithBaseURL().data);
         assertEquals(seedGame("2").get("game_name").getAsString(), text(article, R.id.game_name));
         assertFalse(text(article, R.id.news_date).isEmpty());
     }

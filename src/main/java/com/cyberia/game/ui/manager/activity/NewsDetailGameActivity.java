@@ -93,7 +93,7 @@ public class NewsDetailGameActivity extends BaseActivity<NewsDetailPresenter> im
         //设置日期
         newsDate.setText(TimeUtil.formatData(TimeUtil.dateFormatYMD, Long.decode(newsInfo.getNews_info().getCreat_date()) * 1000));
 
-        newsContent.loadData(newsInfo.getNews_info().getContent(), "text/html; charset=UTF-8", null);
+        newsContent.loadDataWithBaseURL(null, newsInfo.getNews_info().getContent(), "text/html", "UTF-8", null);
 
 
         // gameDetailInfo is filled in initWebView from the intent; if the caller passed none, this
