@@ -283,11 +283,11 @@ public class GameDetailJobsTest extends JobTest {
         list.performItemClick(list.getChildAt(0), 0, 0);
         NewsDetailGameActivity01 article = next(NewsDetailGameActivity01.class);
         WebView page = article.findViewById(R.id.news_content);
-        waitUntil("the guide", () -> shadowOf(page).getLastLoadData() != null);
+        waitUntil("the guide", () -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
         JsonObject guide = seedGame(guides.getIntent().getStringExtra("gameID")).getAsJsonArray("activities").get(1).getAsJsonObject();
         assertEquals(2, guide.get("type").getAsInt());
         assertEquals(1, list.getAdapter().getCount());
-        assertEquals(guide.get("content").getAsString(), shadowOf(page).getLastLoadData().data);
+        assertEquals(guide.get("content").getAsString(), shadowOf(page).getLastLoadDataWithBaseURL().data);
     }
 
     @Test

@@ -85,7 +85,7 @@ public class NewsDetailGameActivity01 extends BaseActivity<NewsDetailPresenter> 
         //设置日期
         newsDate.setText(TimeUtil.formatData(TimeUtil.dateFormatYMD, Long.decode(newsInfo.getNews_info().getCreat_date()) * 1000));
 
-        newsContent.loadData(newsInfo.getNews_info().getContent(), "text/html; charset=UTF-8", null);
+        newsContent.loadDataWithBaseURL(null, newsInfo.getNews_info().getContent(), "text/html", "UTF-8", null);
 
 
         gameIntro.setTextColor(mContext.getResources().getColor(R.color.color_8));
