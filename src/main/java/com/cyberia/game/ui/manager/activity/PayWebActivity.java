@@ -413,6 +413,9 @@ public class PayWebActivity extends BaseActivity {
 
         @JavascriptInterface
         public String getClientToken(String uid, String password) {
+            if (!isPayServerUrl(pageUrl)) {
+                return null;
+            }
             String timestamp = TimeUtil.formatData(TimeUtil.dateFormatYMD3, System.currentTimeMillis());
             return Md5Security.getMD5(uid + timestamp + "YOUR_CLIENT_TOKEN_SALT");
         }
