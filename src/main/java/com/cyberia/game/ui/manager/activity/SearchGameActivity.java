@@ -213,6 +213,7 @@ public class SearchGameActivity extends BaseActivity<SearchGamePresenter> implem
                 switch (actionId) {
                     case EditorInfo.IME_ACTION_SEARCH:
                         searchContent = homeSearchEdit.getText().toString().trim();
+                        pagination.page = 1;
                         loadData();
                         return true;
 
@@ -317,6 +318,7 @@ public class SearchGameActivity extends BaseActivity<SearchGamePresenter> implem
                 if (currentTime - lastClickTime > MIN_CLICK_DELAY_TIME) {
                     lastClickTime = currentTime;
                     searchContent = homeSearchEdit.getText().toString().trim();
+                    pagination.page = 1;
                     loadData();
                 } else {
                     Toast.makeText(mContext, getString(R.string.yysxstkl), Toast.LENGTH_SHORT).show();
@@ -346,6 +348,7 @@ public class SearchGameActivity extends BaseActivity<SearchGamePresenter> implem
     @Override
     public void afterTextChanged(Editable s) {
         searchContent = homeSearchEdit.getText().toString().trim();
+        pagination.page = 1;
         loadData();
     }
 
@@ -440,7 +443,7 @@ public class SearchGameActivity extends BaseActivity<SearchGamePresenter> implem
         // The first page replaces the list and picks content or empty state; later pages only
         // append.
         if (pagination.page == 1) {
-            gameSearchAdapter.clearData();
+            if (gameSearchAdapter != null) gameSearchAdapter.clearData();
             if (gameInfo.getGame_list() != null && gameInfo.getGame_list().size() > 0) {
 
                 loading.showContent();
@@ -459,7 +462,7 @@ public class SearchGameActivity extends BaseActivity<SearchGamePresenter> implem
         map.put("level",Constants.level);
         map.put("username",Constants.username);
         MobclickAgent.onEventObject(SearchGameActivity.this, "SearchDataSuccess" , map);
-        gameSearchAdapter.addData(gameInfo.getGame_list());
+        if (gameSearchAdapter != null) gameSearchAdapter.addData(gameInfo.getGame_list());
             // Kept for onLoadMore, which reads the "more" flag of the latest page.
             this.gameInfo = gameInfo;
 
@@ -586,6 +589,7 @@ public class SearchGameActivity extends BaseActivity<SearchGamePresenter> implem
         } else {
             SPUtils.setSharedStringData(mContext, searchType == 1 ? "sp_key_search_game_contents" : "sp_key_search_kaifucontents", contents);
         }
+        pagination.page = 1;
         loadData();
     }
 
