@@ -3,6 +3,7 @@ package com.cyberia.game.ui.manager.activity;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebChromeClient;
@@ -98,8 +99,12 @@ public class WebViewActivity extends BaseActivity {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url, getHeader());
-                return true;
+                String host = Uri.parse(url).getHost();
+                if (host != null && host.equalsIgnoreCase(Uri.parse(getResources().getString(R.string.pay_server)).getHost())) {
+                    view.loadUrl(url, getHeader());
+                    return true;
+                }
+                return false;
             }
         });
     }
