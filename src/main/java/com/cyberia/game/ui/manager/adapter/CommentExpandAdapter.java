@@ -675,8 +675,7 @@ public class CommentExpandAdapter extends BaseExpandableListAdapter {
             }
         });
 
-        // img_hint is hidden only in this branch; in cases 1–3 a recycled view can keep the "+N"
-        // label from an earlier row.
+        // img_hint is shown only for more than three pictures and hidden in every other case.
         if (arrList == null || arrList.size() <= 0) {
             groupHolder.pic_parent.setVisibility(View.GONE);
             groupHolder.img_one.setVisibility(View.GONE);
@@ -687,17 +686,22 @@ public class CommentExpandAdapter extends BaseExpandableListAdapter {
             groupHolder.pic_parent.setVisibility(View.VISIBLE);
             switch (arrList.size()) {
                 // All three slots are made visible even for one or two pictures. Unfilled slots
-                // are not loaded, so they may show images from a recycled row.
+                // are cleared so they show no image.
                 case 1:
                     groupHolder.img_one.setVisibility(View.VISIBLE);
                     groupHolder.img_two.setVisibility(View.VISIBLE);
                     groupHolder.img_three_parent.setVisibility(View.VISIBLE);
+                    groupHolder.img_hint.setVisibility(View.GONE);
+                    groupHolder.img_two.setImageDrawable(null);
+                    groupHolder.img_three.setImageDrawable(null);
                     ImageLoaderUtils.displayCorners(context, groupHolder.img_one, arrList.get(0), R.drawable.game_icon_default);
                     break;
                 case 2:
                     groupHolder.img_one.setVisibility(View.VISIBLE);
                     groupHolder.img_two.setVisibility(View.VISIBLE);
                     groupHolder.img_three_parent.setVisibility(View.VISIBLE);
+                    groupHolder.img_hint.setVisibility(View.GONE);
+                    groupHolder.img_three.setImageDrawable(null);
                     ImageLoaderUtils.displayCorners(context, groupHolder.img_one, arrList.get(0), R.drawable.game_icon_default);
                     ImageLoaderUtils.displayCorners(context, groupHolder.img_two, arrList.get(1), R.drawable.game_icon_default);
                     break;
@@ -705,6 +709,7 @@ public class CommentExpandAdapter extends BaseExpandableListAdapter {
                     groupHolder.img_one.setVisibility(View.VISIBLE);
                     groupHolder.img_two.setVisibility(View.VISIBLE);
                     groupHolder.img_three_parent.setVisibility(View.VISIBLE);
+                    groupHolder.img_hint.setVisibility(View.GONE);
                     ImageLoaderUtils.displayCorners(context, groupHolder.img_one, arrList.get(0), R.drawable.game_icon_default);
                     ImageLoaderUtils.displayCorners(context, groupHolder.img_two, arrList.get(1), R.drawable.game_icon_default);
                     ImageLoaderUtils.displayCorners(context, groupHolder.img_three, arrList.get(2), R.drawable.game_icon_default);
