@@ -133,6 +133,9 @@ public class CommentReplyAdapter extends BaseAdapter {
 
         if (!StringUtil.isEmpty(bean.getUser_level())) {
             DataUtil.setVipImageView(bean.getUser_level(), holder.vip_icon, holder.hg_icon);
+        } else {
+            holder.vip_icon.setVisibility(View.GONE);
+            holder.hg_icon.setVisibility(View.GONE);
         }
         // An empty like count is shown as "0" rather than as a blank label.
         holder.comment_item_like_num.setText(StringUtil.isEmpty(bean.getLike_count()) ? "0" : bean.getLike_count());
@@ -198,6 +201,7 @@ public class CommentReplyAdapter extends BaseAdapter {
             spannableString.setSpan(nameClickSpan, 3, bean.getReply_nickname().length() + 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannableString.setSpan(numClickSpan, bean.getReply_nickname().length() + 3, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             holder.tv_content.setText(spannableString);
+            holder.tv_content.setOnClickListener(null);
             // LinkMovementMethod is needed for the ClickableSpans to receive taps; a highlight
             // color of 0 stops the pressed span from being tinted.
             holder.tv_content.setMovementMethod(LinkMovementMethod.getInstance());
