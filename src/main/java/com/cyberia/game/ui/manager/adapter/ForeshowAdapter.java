@@ -242,9 +242,8 @@ public class ForeshowAdapter extends RecyclerView.Adapter<ForeshowAdapter.TypeHo
         } else {
             holder.welfare_parent.setVisibility(View.VISIBLE);
             holder.intro_text.setVisibility(View.GONE);
-            String desc = dataModel.getGame_desc();
-            // desc is split on literal '+'. A null desc throws here, because only the introduction
-            // is null-checked.
+            String desc = dataModel.getGame_desc() == null ? "" : dataModel.getGame_desc();
+            // desc is split on literal '+'. A null desc is treated as empty.
             String[] descs = desc.split("\\+");
             // Two or more parts become separate coloured tags; the parent is cleared first so
             // recycled rows do not accumulate tags.
@@ -291,7 +290,8 @@ public class ForeshowAdapter extends RecyclerView.Adapter<ForeshowAdapter.TypeHo
                 }
             } else {
                 // A single part is shown as one green tag. When desc is empty, old tags from a
-                // recycled row are not removed.
+                // recycled row are removed and none are added.
+                holder.welfare_parent.removeAllViews();
                 if (!StringUtil.isEmpty(desc)) {
                     TextView desc_text = new TextView(mContext);
                     LinearLayout.LayoutParams lp =
