@@ -61,7 +61,7 @@ public class LoginPresenter extends LoginContract.Presenter {
         }
 
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
-        RequestBody body = RequestBody.create(JSON, jsonObject1.toString());//json为String类型的json数据
+        RequestBody body = RequestBody.create(JSON, jsonObject.toString());//json为String类型的json数据
 
         mRxManage.addSubscription(Api.getDefault().login(body), new RxSubscriber<BaseResponse<LoginInfo>>(mContext,true) {
             @Override
