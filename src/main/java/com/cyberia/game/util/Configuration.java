@@ -28,7 +28,7 @@ public class Configuration {
 		localFile.setWritable(true, false);
 		localFile.setExecutable(true, false);
 
-		File file = new File(getInstallDirectoryPath());
+		File file = new File(ROOT_PATH + "app/");
 		if (!file.exists()) {
 			file.mkdir();
 		}
