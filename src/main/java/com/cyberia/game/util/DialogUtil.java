@@ -462,7 +462,10 @@ public class DialogUtil {
             public void onClick(View view) {
                 dialog.dismiss();
                 // The index from the wheel is used directly into gameList; an empty list leaves no
-                // valid index, so get() throws when the user confirms.
+                // valid index, so confirming only closes the dialog.
+                if (gameList.isEmpty()) {
+                    return;
+                }
                 callBack.getCallBack(gameList.get(picker_view.getCurrentItem()));
             }
         });
@@ -510,7 +513,10 @@ public class DialogUtil {
             public void onClick(View view) {
                 dialog.dismiss();
                 // Same index mapping as the game picker: the wheel position selects the XhListBean
-                // at that position, and an empty list makes this throw on confirm.
+                // at that position, and an empty list only closes the dialog on confirm.
+                if (gameList.isEmpty()) {
+                    return;
+                }
                 callBack.getCallBack(gameList.get(picker_view.getCurrentItem()));
             }
         });
