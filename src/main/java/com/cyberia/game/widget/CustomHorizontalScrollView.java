@@ -23,7 +23,7 @@ public class CustomHorizontalScrollView extends HorizontalScrollView {
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         // Interception needs both the scroll view and the detector to agree, so a mostly vertical
         // drag is left to the children or parents.
-        return super.onInterceptTouchEvent(ev) && mGestureDetector.onTouchEvent(ev);
+        return super.onInterceptTouchEvent(ev) & mGestureDetector.onTouchEvent(ev);
     }
 
     public CustomHorizontalScrollView(Context context, AttributeSet attrs) {
