@@ -146,7 +146,7 @@ public class TradingRecordAllFragment extends BaseFragment<TradeSelfListPresente
     @Override
     public void onDestroy() {
         super.onDestroy();
-
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

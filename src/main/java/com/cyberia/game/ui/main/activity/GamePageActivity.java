@@ -127,6 +127,12 @@ public class GamePageActivity extends BasezActivity implements ViewPager.OnPageC
 
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     /**
      * EventBus delivers String events here on the main thread. The string constants must match the
      * posting side exactly; an unknown tag does nothing.

@@ -186,6 +186,12 @@ public class MenuFourActivity extends BaseCActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     /**
      * EventBus delivers String events here on the main thread; events that match no case are
      * ignored.
