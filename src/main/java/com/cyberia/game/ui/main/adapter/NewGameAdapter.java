@@ -254,6 +254,8 @@ public class NewGameAdapter extends RecyclerView.Adapter<NewGameAdapter.TypeHold
                     holder.setTask(task[0]);
                     holder.refresh(task[0].progress);
                 } else {
+                    holder.setTag(null);
+                    holder.setTask(null);
                     holder.down_text.setText("下载");
                     holder.down_progress.setProgress(0);
                 }
@@ -290,6 +292,7 @@ public class NewGameAdapter extends RecyclerView.Adapter<NewGameAdapter.TypeHold
                                         .fileName(game.getGame_name() + ".apk")
                                         .register(new ListDownloadListener(game.getGame_id(), holder))
                                         .register(new LogDownloadListener());
+                                holder.setTask(task[0]);
                             }
                             switch (task[0].progress.status) {
                                 case Progress.PAUSE:
@@ -455,7 +458,6 @@ public class NewGameAdapter extends RecyclerView.Adapter<NewGameAdapter.TypeHold
                     break;
                 case Progress.ERROR:
                     down_text.setText("继续");
-                    this.task.start();
                     break;
             }
             int downloadNum = progress.fraction == 0 ? 0 : (int) (progress.fraction * 10000);

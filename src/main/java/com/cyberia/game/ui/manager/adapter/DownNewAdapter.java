@@ -326,7 +326,6 @@ public class DownNewAdapter extends BaseAdapter {
                 // text.
                 case Progress.ERROR:
                     down_bar.setText("继续");
-                    task.start();
                     break;
                 case Progress.WAITING:
                     game_status.setText("等待中");
