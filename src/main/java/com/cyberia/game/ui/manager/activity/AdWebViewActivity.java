@@ -434,6 +434,7 @@ public class AdWebViewActivity extends BaseActivity {
             Intent aliPayIntent = Intent.parseUri(payUrl, Intent.URI_INTENT_SCHEME);
             aliPayIntent.addCategory(Intent.CATEGORY_BROWSABLE);
             aliPayIntent.setComponent(null);
+            aliPayIntent.setSelector(null);
             startActivity(aliPayIntent);
             finish();
         } catch (Exception e) {

@@ -2,6 +2,7 @@ package com.cyberia.game.ui.manager.activity;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
@@ -123,8 +124,10 @@ public class GMPayWebActivity extends BaseActivity {
                         finish();
                         showShortToast(getString(R.string.yyqxazwx));
                     }
-                } else {
+                } else if (Uri.parse(getResources().getString(R.string.pay_server)).getHost().equalsIgnoreCase(Uri.parse(url).getHost())) {
                     view.loadUrl(url, getHeader());
+                } else {
+                    view.loadUrl(url);
                 }
                 return true;
             }
@@ -136,6 +139,7 @@ public class GMPayWebActivity extends BaseActivity {
             Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
             intent.addCategory(Intent.CATEGORY_BROWSABLE);
             intent.setComponent(null);
+            intent.setSelector(null);
             startActivity(intent);
             finish();
         } catch (Exception e) {

@@ -234,6 +234,7 @@ public class PayWebActivity extends BaseActivity {
                     Intent.URI_INTENT_SCHEME);
             intent.addCategory(Intent.CATEGORY_BROWSABLE);
             intent.setComponent(null);
+            intent.setSelector(null);
             startActivity(intent);
             finish();
         } catch (Exception e) {
