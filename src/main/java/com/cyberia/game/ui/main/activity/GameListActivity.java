@@ -403,13 +403,12 @@ public class GameListActivity extends BasefActivity<GameCenterPresenter> impleme
                 intro_text.setVisibility(View.GONE);
 
 
-                // The split needs itemDesc to be non-null, even though the empty check only comes
-                // later. Input with no '+' gives one part and falls through to the single-tag
+                // A null itemDesc is split as empty text. Input with no '+' gives one part and falls through to the single-tag
                 // branch. "a+b+c" gives three coloured tags.
                 String itemDesc = item.getGame_desc();
 
                 // welfare tags are separated by '+'
-                String[] parts = itemDesc.split("\\+");
+                String[] parts = (itemDesc == null ? "" : itemDesc).split("\\+");
 
 
                 if (parts != null && parts.length > 1) {

@@ -236,7 +236,7 @@ public class GameAdapter extends BaseAdapter {
             holder.intro_text.setVisibility(View.GONE);
             //游戏福利
             String game_desc = item.getGame_desc();
-            String[] data = game_desc.split("\\+");
+            String[] data = (game_desc == null ? "" : game_desc).split("\\+");
 
             if (data != null && data.length > 1) {
                 holder.welfare_parent.removeAllViews();

@@ -275,7 +275,7 @@ public class GameSAdapter extends BaseAdapter {
             holder.intro_text.setVisibility(View.GONE);
             //游戏福利标签
             String game_desc = game.getGame_desc();
-            String[] splitDesc = game_desc.split("\\+");
+            String[] splitDesc = (game_desc == null ? "" : game_desc).split("\\+");
             if (splitDesc != null && splitDesc.length > 1) {
                 holder.welfare_parent.removeAllViews();
                 for (int i = 0, j = splitDesc.length; i < j; i++) {

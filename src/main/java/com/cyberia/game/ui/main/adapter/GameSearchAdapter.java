@@ -129,7 +129,7 @@ public class GameSearchAdapter extends BaseAdapter {
             holder.welfare_parent.setVisibility(View.VISIBLE);
             holder.intro_text.setVisibility(View.GONE);
             String game_desc = bean.getGame_desc();
-            String[] game_desc1 = game_desc.split("\\+");
+            String[] game_desc1 = (game_desc == null ? "" : game_desc).split("\\+");
             if (game_desc1 != null && game_desc1.length > 1) {
                 holder.welfare_parent.removeAllViews();
                 for (int i = 0; i < game_desc1.length; i++) {

@@ -73,7 +73,7 @@ public class GridHhViewAdapter extends BaseAdapter {
         ImageLoaderUtils.displayCorners(context, holder.gameIcon, bean.getGame_image().getThumb(), R.color.white);
         holder.tv_gamename.setText(bean.getGame_name());
         // the tag is the part of the description after the '+'
-        String[] parts = bean.getGame_desc().split("\\+");
+        String[] parts = (bean.getGame_desc() == null ? "" : bean.getGame_desc()).split("\\+");
         // The tag is hidden for a row without one and shown again when a later row has one, so a
         // recycled cell does not stay hidden.
         if (parts.length > 1) {

@@ -126,7 +126,7 @@ public class HotSaleAdapter extends PagerAdapter {
         } else {
             // split takes a regular expression, so the '+' has to be escaped. For example, "A+B+C"
             // gives the three tags "A", "B" and "C".
-            String welfareStrs1[] = modelList.get(position * 3).getGame_desc().split("\\+");
+            String welfareStrs1[] = (modelList.get(position * 3).getGame_desc() == null ? "" : modelList.get(position * 3).getGame_desc()).split("\\+");
 
             typeHolder.tv_game_nr1.setVisibility(View.GONE);
             typeHolder.welfare_parent1.setVisibility(View.VISIBLE);
@@ -178,7 +178,7 @@ public class HotSaleAdapter extends PagerAdapter {
                 typeHolder.welfare_parent2.setVisibility(View.GONE);
                 typeHolder.tv_game_nr2.setText(introduction2);
             } else {
-                String welfareStrs2[] = modelList.get(position * 3 + 1).getGame_desc().split("\\+");
+                String welfareStrs2[] = (modelList.get(position * 3 + 1).getGame_desc() == null ? "" : modelList.get(position * 3 + 1).getGame_desc()).split("\\+");
 
                 typeHolder.tv_game_nr2.setVisibility(View.GONE);
                 typeHolder.welfare_parent2.setVisibility(View.VISIBLE);
@@ -226,7 +226,7 @@ public class HotSaleAdapter extends PagerAdapter {
                 typeHolder.welfare_parent3.setVisibility(View.GONE);
                 typeHolder.tv_game_nr3.setText(introduction3);
             } else {
-                String welfareStrs3[] = modelList.get(position * 3 + 2).getGame_desc().split("\\+");
+                String welfareStrs3[] = (modelList.get(position * 3 + 2).getGame_desc() == null ? "" : modelList.get(position * 3 + 2).getGame_desc()).split("\\+");
 
                 typeHolder.tv_game_nr3.setVisibility(View.GONE);
                 typeHolder.welfare_parent3.setVisibility(View.VISIBLE);

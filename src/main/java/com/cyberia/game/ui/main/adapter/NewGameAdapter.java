@@ -177,7 +177,7 @@ public class NewGameAdapter extends RecyclerView.Adapter<NewGameAdapter.TypeHold
             holder.welfare_parent.setVisibility(View.VISIBLE);
             holder.intro_text.setVisibility(View.GONE);
             String game_desc = game.getGame_desc();
-            String[] split = game_desc.split("\\+");
+            String[] split = (game_desc == null ? "" : game_desc).split("\\+");
             if (null != split && split.length > 1) {
                 holder.welfare_parent.removeAllViews();
                 for (int i = 0, length = split.length; i < length; i++) {

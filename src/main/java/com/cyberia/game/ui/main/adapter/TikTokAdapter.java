@@ -171,8 +171,8 @@ public class TikTokAdapter extends RecyclerView.Adapter<TikTokAdapter.VideoHolde
 
         // The description is split on a literal '+'. Two or more parts become separate coloured
         // chips; a single non-empty part becomes one chip on a tinted background. A null game_desc
-        // throws here.
-        String[] welfares = game_desc.split("\\+");
+        // gives no chips.
+        String[] welfares = (game_desc == null ? "" : game_desc).split("\\+");
         if (welfares != null && welfares.length > 1) {
             holder.welfare_parent.removeAllViews();
             for (int i = 0, max = welfares.length; i < max; i++) {

@@ -407,7 +407,7 @@ public class WeekTopGameAdapter extends RecyclerView.Adapter<WeekTopGameAdapter.
                 holder.intro_text.setVisibility(View.GONE);
 
                 game_desc = item.getGame_desc();
-                String[] game_descs = game_desc.split("\\+");
+                String[] game_descs = (game_desc == null ? "" : game_desc).split("\\+");
 
                 if (game_descs != null && game_descs.length > 1) {
 

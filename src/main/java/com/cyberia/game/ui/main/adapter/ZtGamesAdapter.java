@@ -232,7 +232,7 @@ public class ZtGamesAdapter extends BaseAdapter {
             holder.intro_text.setVisibility(View.GONE);
             //礼包+折扣+代金券
             String game_desc = model.getGame_desc();
-            String[] type_subgame = game_desc.split("\\+");
+            String[] type_subgame = (game_desc == null ? "" : game_desc).split("\\+");
             if (type_subgame != null && type_subgame.length > 1) {
                 holder.welfare_parent.removeAllViews();
                 for (int l = 0; l < type_subgame.length; l++) {

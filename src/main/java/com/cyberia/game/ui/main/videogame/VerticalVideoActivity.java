@@ -777,8 +777,8 @@ public class VerticalVideoActivity extends BasefActivity {
                             // Splits on a literal "+". For example, "a+b+c" gives three tags
                             // coloured by index: yellow, green, blue, and pink for index 3 and
                             // beyond. Text without "+" gives a single element, which falls to the
-                            // single-tag branch below. A null game_desc throws here.
-                            String[] game_desupplys = game_desc.split("\\+");
+                            // single-tag branch below. A null game_desc gives no tags.
+                            String[] game_desupplys = (game_desc == null ? "" : game_desc).split("\\+");
                             if (game_desupplys != null && game_desupplys.length > 1) {
                                 welfare_parent.removeAllViews();
                                 // removeAllViews runs before the loop, so tags from earlier
@@ -1022,7 +1022,7 @@ public class VerticalVideoActivity extends BasefActivity {
                         welfare_parent.setVisibility(View.VISIBLE);
                         intro_text.setVisibility(View.GONE);
                         String game_desc = game.getGame_desc();
-                        String[] game_desupplys = game_desc.split("\\+");
+                        String[] game_desupplys = (game_desc == null ? "" : game_desc).split("\\+");
                         if (game_desupplys != null && game_desupplys.length > 1) {
                             welfare_parent.removeAllViews();
                             for (int j = 0, size = game_desupplys.length; j < size; j++) {

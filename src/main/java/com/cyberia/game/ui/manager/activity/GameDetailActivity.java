@@ -987,9 +987,9 @@ public class GameDetailActivity extends BasefActivity<GameDetailPresenter> imple
         tv_rewshu.setText(!StringUtil.isEmpty(playedCount) ? playedCount : "0");
         tv_tongji.setText("快来加入《" + gameDetailInfo.getGame_info().getGame_name() + "》问答社区");
         String game_desc = gameInfo.getGame_desc();
-        // Game_desc is read without a null check; it is split on literal "+" so "a+b+c" becomes
+        // A null game_desc gives no tags; it is split on literal "+" so "a+b+c" becomes
         // three tags.
-        String[] gDec = game_desc.split("\\+");
+        String[] gDec = (game_desc == null ? "" : game_desc).split("\\+");
         // Only more than one part gives coloured tags; the first three take fixed colours and the
         // rest share a fourth.
         if (gDec != null && gDec.length > 1) {

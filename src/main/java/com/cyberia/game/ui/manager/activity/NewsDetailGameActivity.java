@@ -152,8 +152,8 @@ public class NewsDetailGameActivity extends BaseActivity<NewsDetailPresenter> im
 
             String desc = gameDetailInfo.getGame_info().getGame_desc();
             // Game_desc holds tags joined by "+", e.g. "a+b+c" gives three tags. A null desc
-            // throws here.
-            String[] split = desc.split("\\+");
+            // gives no tags.
+            String[] split = (desc == null ? "" : desc).split("\\+");
             // With two or more pieces, each becomes its own tag view; old tags are removed first
             // so repeat calls don't stack them.
             if (split != null && split.length > 1) {
