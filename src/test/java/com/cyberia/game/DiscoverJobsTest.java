@@ -162,6 +162,9 @@ public class DiscoverJobsTest extends JobTest {
         button.performClick();
         waitUntil("the reservation", () -> "已预约".equals(button.getText().toString()));
         assertEquals("预约成功", ShadowToast.getTextOfLatestToast());
+        ((RecyclerView) reserve.findViewById(R.id.rv_off)).getAdapter().notifyDataSetChanged();
+        idleFor(100);
+        assertEquals("已预约", ((TextView) all(reserve, R.id.receive_bar).get(0)).getText().toString());
         reserve.findViewById(R.id.rl_rm).performClick();
         ForeshowActivity full = next(ForeshowActivity.class);
         waitUntil("the reserved games", () -> count(full.findViewById(R.id.recyclerview)) == 1);

@@ -11,9 +11,11 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,11 +46,13 @@ import com.cyberia.game.ui.manager.activity.NewsDetailGameActivity;
 import com.cyberia.game.ui.manager.activity.NewsDetailGameActivity01;
 import com.cyberia.game.ui.user.activity.LoginActivity;
 import com.dueeeke.videoplayer.player.VideoView;
+import com.foamtrace.photopicker.PhotoPickerActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -238,6 +242,7 @@ public class GameDetailJobsTest extends JobTest {
 
     @Test
     public void guessYouLikeOpensThatGame() {
+        login("demo", "123456");
         GameDetailActivity detail = openGame();
         GridView like = detail.findViewById(R.id.gridview);
         waitUntil("the guesses", () -> like.getAdapter() != null && like.getAdapter().getCount() > 0);
@@ -246,6 +251,9 @@ public class GameDetailJobsTest extends JobTest {
         String id = other.getIntent().getStringExtra("gameId");
         assertNotEquals("2", id);
         assertEquals(seedGame(id).get("game_name").getAsString(), text(other, R.id.game_name));
+        other.finish();
+        click(detail, R.id.ll_fankui);
+        assertEquals("2", next(FeedbackActivity.class).getIntent().getStringExtra("gameid"));
     }
 
     @Test
@@ -347,6 +355,22 @@ public class GameDetailJobsTest extends JobTest {
         all(report.getWindow().getDecorView(), View.class, R.id.ensure_text).get(0).performClick();
         waitUntil("the report", () -> server.requests("feedback") > before && report.isFinishing());
         assertEquals("意见反馈提交成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void albumAsksForStorageThenOpensThePicker() {
+        login("demo", "123456");
+        click(openGame(), R.id.ll_fankui);
+        FeedbackActivity report = next(FeedbackActivity.class);
+        click(report, R.id.photo_add_icon);
+        all(report.getWindow().getDecorView(), View.class, R.id.dialog_album).get(0).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(report).getLastRequestedPermission();
+        assertEquals(List.of(Manifest.permission.WRITE_EXTERNAL_STORAGE), List.of(asked.requestedPermissions));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        report.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        Intent opened = shadowOf(report).getNextStartedActivityForResult().intent;
+        assertNotEquals(MediaStore.ACTION_IMAGE_CAPTURE, opened.getAction());
+        assertEquals(PhotoPickerActivity.class.getName(), opened.getComponent().getClassName());
     }
 
     @Test

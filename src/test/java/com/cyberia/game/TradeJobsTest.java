@@ -397,6 +397,19 @@ public class TradeJobsTest extends JobTest {
     }
 
     @Test
+    public void anotherGameNeedsItsOwnSubAccount() throws IOException {
+        TradeSubmitActivity form = saleForm("30", 3);
+        tap(form.findViewById(R.id.select_game_parent));
+        View picker = overlay(form);
+        WheelView wheel = picker.findViewById(R.id.picker_view);
+        wheel.setCurrentItem("幻想西游".equals(wheel.getDisplayedValues()[0]) ? 1 : 0);
+        picker.findViewById(R.id.ensure_text).performClick();
+        settle();
+        click(form, R.id.submit_btn);
+        assertEquals(form.getString(R.string.yyqxzxydxh), toast());
+    }
+
+    @Test
     public void listingIsTakenOffSale() {
         login("player2", "654321");
         click(tradeTab(), R.id.trade_jyjl_parent);
