@@ -129,28 +129,28 @@ public class VerticalVideoActivity extends BasefActivity {
 
     }
     /**
-     * Sends a like for the given game id, then refreshes the counts from the server through nidsd.
+     * Sends a like for the given game id, then refreshes the counts from the server through refreshCurrentCounts.
      */
     private void dianzan(String gameid){
         DataRequestUtil.getInstance(mContext).likeVideo(gameid,new CommonCallBack() {
 
             @Override
             public void getCallBack() {
-                nidsd();
+                refreshCurrentCounts();
             }
         });
 
     }
 
     /**
-     * getImageData must run before nidsds, because nidsds reads mViews at mCurrentItem and mViews
+     * getImageData must run before bindCurrentPage, because bindCurrentPage reads mViews at mCurrentItem and mViews
      * is empty until the views are inflated.
      */
     private void init() {
         pageSize = DataUtil.android_store_code(mContext) ? 20 : 50;
         pagination = new Pagination(1, pageSize);
         getImageData();
-        nidsds();
+        bindCurrentPage();
         initDanmaku();
         if (mList != null) {
             mList.size();
@@ -318,7 +318,7 @@ public class VerticalVideoActivity extends BasefActivity {
      * and like counts for that item into the current page's labels. Any exception, such as a
      * missing index or a missing view, leaves the labels unchanged.
      */
-    private void nidsd() {
+    private void refreshCurrentCounts() {
         final int index = mCurrentItem;
         DataRequestUtil.getInstance(mContext).allGameVideoList("1", new Pagination(index / pageSize + 1, pageSize), new GameListCallBack() {
 
@@ -372,7 +372,7 @@ public class VerticalVideoActivity extends BasefActivity {
      * filled, and again on every page change, because the click handler and the like count label
      * act on whichever view these fields point to.
      */
-    private void  nidsds(){
+    private void  bindCurrentPage(){
         View view =   mViews.get(mCurrentItem);
         likeButton = (ShineButton) view.findViewById(R.id.po_image0);
         ll_dianzan = view.findViewById(R.id.ll_dianzan);
@@ -547,7 +547,7 @@ public class VerticalVideoActivity extends BasefActivity {
      */
     public void onEventMainThread(String event) {
         if ("CommentBottomSheetDialogFragment".equals(event)) {
-            nidsd();
+            refreshCurrentCounts();
         }
         if ("DouYinController".equals(event)) {
             if (DataUtil.isLogin(mContext)) {
@@ -838,7 +838,7 @@ public class VerticalVideoActivity extends BasefActivity {
                     }
                     mDouYinAdapter.setmViews(mViews);
                     mDouYinAdapter.notifyDataSetChanged();
-                    nidsds();
+                    bindCurrentPage();
 
 
                 }
@@ -848,7 +848,7 @@ public class VerticalVideoActivity extends BasefActivity {
     /**
      * Inflates one page view per game in mList, fills it, then creates the adapter and pager
      * listener. mList must already be set. After this returns, mViews has the same indexes as
-     * mList, which nidsds and startPlay rely on.
+     * mList, which bindCurrentPage and startPlay rely on.
      */
     public void getImageData() {
         for (GameInfo.GameListBean game : mList) {
@@ -1104,7 +1104,7 @@ public class VerticalVideoActivity extends BasefActivity {
                     mDanmakuView.release();
                 }
                 mCurrentItem = position;
-                nidsds();
+                bindCurrentPage();
                 initDanmaku();
                 // This condition holds only on the final page, so the next page is requested once
                 // for each time the user reaches the end.

@@ -110,7 +110,7 @@ public class VerticalVideoFragment extends BaseFragment {
         DataRequestUtil.getInstance(mContext).likeVideo(gameID, new CommonCallBack() {
             @Override
             public void getCallBack() {
-                nidsd();
+                refreshCurrentCounts();
             }
         });
     }
@@ -135,7 +135,7 @@ public class VerticalVideoFragment extends BaseFragment {
         pagination = new Pagination(1, 20);
         mCurrentItem = 0;
         getImageData();
-        nidsds();
+        bindCurrentPage();
 
         if (mList != null) {
             int size = mList.size();
@@ -228,7 +228,7 @@ public class VerticalVideoFragment extends BaseFragment {
      * that page. Any exception, such as an index out of
      * range, is swallowed, and the old counts stay on screen.
      */
-    private void nidsd() {
+    private void refreshCurrentCounts() {
         final int item = mCurrentItem;
         DataRequestUtil.getInstance(mContext).allGameVideoList("", new Pagination(item / 20 + 1, 20), new GameListCallBack() {
             @Override
@@ -282,7 +282,7 @@ public class VerticalVideoFragment extends BaseFragment {
      * this call the like handler would update the wrong page. Call it again after every page
      * change.
      */
-    private void nidsds() {
+    private void bindCurrentPage() {
         if (mViews.isEmpty()) {
             return;
         }
@@ -621,7 +621,7 @@ public class VerticalVideoFragment extends BaseFragment {
                     }
                     mDouYinAdapter.setmViews(mViews);
                     mDouYinAdapter.notifyDataSetChanged();
-                    nidsds();
+                    bindCurrentPage();
 
                 }
             }
@@ -893,7 +893,7 @@ public class VerticalVideoFragment extends BaseFragment {
                     mDanmakuView.release();
                 }
                 mCurrentItem = position;
-                nidsds();
+                bindCurrentPage();
                 // Reaching the last page triggers loading of the next page.
                 if (mCurrentItem == mList.size() - 1) {
                     showShortToast("加载中，请稍后");
@@ -986,7 +986,7 @@ public class VerticalVideoFragment extends BaseFragment {
      */
     public void onEventMainThread(String msg) {
         if ("CommentBottomSheetDialogFragment".equals(msg)) {
-            nidsd();
+            refreshCurrentCounts();
         } else if ("DouYinController".equals(msg)) {
             if (DataUtil.isLogin(mContext)) {
                 ShineButton po_image0 = mViews.get(mCurrentItem).findViewById(R.id.po_image0);
@@ -1013,7 +1013,7 @@ public class VerticalVideoFragment extends BaseFragment {
                 try {
                     for (int i = 0; i < mList.size(); i++) {
                         // The game id is matched against every entry in the list. However,
-                        // likeButton and tv_dianzanshu belong to whichever page nidsds bound last,
+                        // likeButton and tv_dianzanshu belong to whichever page bindCurrentPage bound last,
                         // not necessarily the page that matched.
                         if (msg.equals(mList.get(i).getMaiyou_gameid())) {
                             String videoLikeNum = mList.get(i).getVideoLikeNum();
