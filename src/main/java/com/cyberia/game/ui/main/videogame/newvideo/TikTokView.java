@@ -18,6 +18,7 @@ import androidx.annotation.Nullable;
 
 import com.dueeeke.videoplayer.controller.ControlWrapper;
 import com.dueeeke.videoplayer.controller.IControlComponent;
+import com.dueeeke.videoplayer.player.VideoView;
 import com.dueeeke.videoplayer.player.VideoViewManager;
 import com.dueeeke.videoplayer.util.L;
 import com.cyberia.common.commonwidget.OnNoDoubleClickListener;
@@ -116,7 +117,7 @@ public class TikTokView extends FrameLayout implements IControlComponent {
     @Override
     public void onPlayStateChanged(int playState) {
         switch (playState) {
-            case 0:
+            case VideoView.STATE_IDLE:
                 L.e("STATE_IDLE " + hashCode());
                 // Moving this view to the top of its parent keeps the thumbnail and controls above
                 // its sibling views.
@@ -125,35 +126,35 @@ public class TikTokView extends FrameLayout implements IControlComponent {
                 thumb.setVisibility(VISIBLE);
                 mPlayBtn.setVisibility(GONE);
                 break;
-            case 3:
+            case VideoView.STATE_PLAYING:
                 L.e("STATE_PLAYING " + hashCode());
                 thumb.setVisibility(View.GONE);
                 mPlayBtn.setVisibility(GONE);
                 mLoading.setVisibility(GONE);
                 break;
-            case 4:
+            case VideoView.STATE_PAUSED:
                 L.e("STATE_PAUSED " + hashCode());
                 thumb.setVisibility(View.GONE);
                 mPlayBtn.setVisibility(VISIBLE);
                 break;
-            case 1:
-                // State 5 hides the whole view, and this branch is where it becomes visible again.
+            case VideoView.STATE_PREPARING:
+                // STATE_PLAYBACK_COMPLETED hides the whole view, and this branch is where it becomes visible again.
                 setVisibility(VISIBLE);
                 bringToFront();
                 mPlayBtn.setVisibility(GONE);
                 mLoading.setVisibility(VISIBLE);
                 break;
-            case 2:
+            case VideoView.STATE_PREPARED:
                 L.e("STATE_PREPARED " + hashCode());
                 break;
-            case -1:
+            case VideoView.STATE_ERROR:
                 L.e("STATE_ERROR " + hashCode());
                 Toast.makeText(getContext(), "出了点小问题，请稍后重试", Toast.LENGTH_SHORT).show();
                 break;
-            case 5:
+            case VideoView.STATE_PLAYBACK_COMPLETED:
                 setVisibility(GONE);
                 break;
-            case 8:
+            case VideoView.STATE_START_ABORT:
                 mPlayBtn.setVisibility(VISIBLE);
                 mLoading.setVisibility(GONE);
                 thumb.setVisibility(VISIBLE);

@@ -18,6 +18,7 @@ import androidx.annotation.Nullable;
 
 import com.dueeeke.videoplayer.controller.ControlWrapper;
 import com.dueeeke.videoplayer.controller.IControlComponent;
+import com.dueeeke.videoplayer.player.VideoView;
 import com.dueeeke.videoplayer.player.VideoViewManager;
 import com.dueeeke.videoplayer.util.L;
 import com.cyberia.game.R;
@@ -108,10 +109,10 @@ public class VideoTikTokView extends FrameLayout implements IControlComponent {
 
     @Override
     public void onPlayStateChanged(int playState) {
-        // States not listed here, including 5, change nothing. So this view is never hidden by a
-        // state change.
+        // States not listed here, including STATE_PLAYBACK_COMPLETED, change nothing. So this view
+        // is never hidden by a state change.
         switch (playState) {
-            case 0:
+            case VideoView.STATE_IDLE:
                 L.e("STATE_IDLE " + hashCode());
                 // The play button is left as it was in this state.
                 thumb.setVisibility(VISIBLE);
@@ -119,34 +120,34 @@ public class VideoTikTokView extends FrameLayout implements IControlComponent {
                 mNetWarning.setVisibility(GONE);
                 mLoading.setVisibility(View.GONE);
                 break;
-            case 3:
+            case VideoView.STATE_PLAYING:
                 L.e("STATE_PLAYING " + hashCode());
                 thumb.setVisibility(View.GONE);
                 mPlayBtn.setVisibility(GONE);
                 mLoading.setVisibility(GONE);
                 break;
-            case 4:
+            case VideoView.STATE_PAUSED:
                 L.e("STATE_PAUSED " + hashCode());
                 thumb.setVisibility(View.GONE);
                 mPlayBtn.setVisibility(VISIBLE);
                 break;
-            case 1:
+            case VideoView.STATE_PREPARING:
                 mPlayBtn.setVisibility(GONE);
                 mNetWarning.setVisibility(GONE);
                 mLoading.setVisibility(VISIBLE);
                 break;
-            case 2:
+            case VideoView.STATE_PREPARED:
                 L.e("STATE_PREPARED " + hashCode());
                 break;
-            case -1:
+            case VideoView.STATE_ERROR:
                 L.e("STATE_ERROR " + hashCode());
                 mLoading.setVisibility(GONE);
                 mPlayBtn.setVisibility(VISIBLE);
                 Toast.makeText(getContext(), "出了点小问题，请稍后重试", Toast.LENGTH_SHORT).show();
                 break;
-            case 8:
-                // Only state 8 sets the view visible here. Unlike TikTokView, state 1 leaves its
-                // visibility unchanged.
+            case VideoView.STATE_START_ABORT:
+                // Only STATE_START_ABORT sets the view visible here. Unlike TikTokView,
+                // STATE_PREPARING leaves its visibility unchanged.
                 setVisibility(VISIBLE);
                 mNetWarning.setVisibility(GONE);
                 mPlayBtn.setVisibility(VISIBLE);
