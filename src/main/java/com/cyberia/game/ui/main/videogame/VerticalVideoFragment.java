@@ -1079,6 +1079,6 @@ public class VerticalVideoFragment extends BaseFragment {
     }
 
 
-    public void actqh(boolean isBackground, int time) {
+    public void onPageSwitched(boolean isBackground, int time) {
     }
 }

@@ -78,7 +78,7 @@ public class VideosActivity extends BasefActivity implements ViewPager.OnPageCha
         list.add(verticalVideoFragment);
         FragmentAdapter adapter = new FragmentAdapter(getSupportFragmentManager(), list);
         viewPage.setAdapter(adapter);
-        // Page changes call onPageSelected, which tells the fragment through actqh and recolours
+        // Page changes call onPageSelected, which tells the fragment through onPageSwitched and recolours
         // the tabs.
         viewPage.setOnPageChangeListener(this);
     }
@@ -90,15 +90,15 @@ public class VideosActivity extends BasefActivity implements ViewPager.OnPageCha
 
     @Override
     public void onPageSelected(int position) {
-        // Page 0 maps to actqh(true, 2) and any other page to actqh(false, 1), the same pairs the
+        // Page 0 maps to onPageSwitched(true, 2) and any other page to onPageSwitched(false, 1), the same pairs the
         // tab clicks send.
         if (position==0){
             typeTabSelected = true;
-            verticalVideoFragment.actqh(typeTabSelected,2);
+            verticalVideoFragment.onPageSwitched(typeTabSelected,2);
             showSelectView(true, false);
         }else{
             typeTabSelected = false;
-            verticalVideoFragment.actqh(typeTabSelected,1);
+            verticalVideoFragment.onPageSwitched(typeTabSelected,1);
             showSelectView(false, true);
         }
     }
@@ -122,17 +122,17 @@ public class VideosActivity extends BasefActivity implements ViewPager.OnPageCha
         switch (view.getId()) {
             case R.id.game_type_text:
                 typeTabSelected = true;
-                // setCurrentItem can also fire onPageSelected, which repeats the actqh and
+                // setCurrentItem can also fire onPageSelected, which repeats the onPageSwitched and
                 // recolour calls made below.
                 viewPage.setCurrentItem(0);
                 showSelectView(true, false);
-                verticalVideoFragment.actqh(typeTabSelected,2);
+                verticalVideoFragment.onPageSwitched(typeTabSelected,2);
                 break;
             case R.id.game_rank_text:
                 typeTabSelected = false;
                 viewPage.setCurrentItem(1);
                 showSelectView(false, true);
-                verticalVideoFragment.actqh(typeTabSelected,1);
+                verticalVideoFragment.onPageSwitched(typeTabSelected,1);
                 break;
             case R.id.back_img:
                 finish();

@@ -2280,7 +2280,7 @@ public class GameDetailActivity extends BasefActivity<GameDetailPresenter> imple
      * Sets the gift list height to the measured rows plus dividers: 5 dividers when collapsed,
      * count - 1 when showing all, and a 30px bottom margin.
      */
-    private void sdad(boolean isShowAll) {
+    private void setGiftListHeight(boolean isShowAll) {
         int size = 5;
         if (isShowAll) {
             size = giftAdapter.getCount() - 1;
