@@ -43,7 +43,6 @@ import com.orhanobut.dialogplus.ViewHolder;
 
 import de.greenrobot.event.EventBus;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -75,7 +74,6 @@ public class SelectRecycleActivity extends BaseActivity<TrumpetRecyXhPresenter> 
 
     RecyclableAltGamesInfo.ListBean selectedGame;
     RecyclableAltGamesInfo recyclableGames = new RecyclableAltGamesInfo();
-    List<RecyclableAltGamesInfo.ListBean> loadedAlts = new ArrayList<>();
     SelectXhAdapter adapter;
     Pagination pagination;
 
@@ -139,15 +137,15 @@ public class SelectRecycleActivity extends BaseActivity<TrumpetRecyXhPresenter> 
                 totalAmount = 0;
                 selectedCount = 0;
                 selectedIds = new StringBuffer();
-                // This iterates loadedAlts, which holds every loaded page in adapter order,
-                // while isSelectedData comes from the adapter. Index i must refer to the same item
-                // in both.
-                for (int i = 0; i < loadedAlts.size(); i++) {
+                // This iterates the adapter's rows, every loaded page, the same rows as
+                // isSelectedData, so index i refers to the same item in both.
+                for (int i = 0; i < adapter.getCount(); i++) {
+                    RecyclableAltGamesInfo.ListBean alt = (RecyclableAltGamesInfo.ListBean) adapter.getItem(i);
                     if (isSelectedData.get(i)) {
-                        selectedIds.append(loadedAlts.get(i).getId() + ",");
+                        selectedIds.append(alt.getId() + ",");
                         // The amount is a string from the server. A non-numeric value throws
                         // NumberFormatException.
-                        totalAmount += Double.parseDouble(loadedAlts.get(i).getRecycledAmount());
+                        totalAmount += Double.parseDouble(alt.getRecycledAmount());
                         selectedCount++;
                     }
                 }
@@ -207,11 +205,8 @@ public class SelectRecycleActivity extends BaseActivity<TrumpetRecyXhPresenter> 
         // are reached.
         if (info.getList().size() == 0)
             return;
-        // This holds the latest page; loadedAlts collects all pages for the selection handler.
+        // This holds the latest page; the selection handler reads every page from the adapter.
         recyclableGames = info;
-        if (pagination.page == 1)
-            loadedAlts.clear();
-        loadedAlts.addAll(info.getList());
 
         // Only a first-page load clears the adapter; later pages are appended.
         if (pagination.page == 1) {
