@@ -1,5 +1,6 @@
 package com.cyberia.game.ui.manager.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -348,10 +349,13 @@ public class AdWebViewActivity extends BaseActivity {
                     }
                 }else if (!StringUtil.isEmpty(DataUtil.getMemberInfo(mContext).getMobile())&& className.equals("com.cyberia.game.ui.manager.activity.BindPhoneActivity")) {
                     startActivity(new Intent(mContext,BindPhoneActivity.class));
-                }  else {
+                }  else if (className.startsWith(getPackageName() + ".")) {
+                    // A page opens only the app's own screens by name.
                     Class targetClass = Class.forName(className);
-                    Intent intent = new Intent(mContext, targetClass);
-                    startActivity(intent);
+                    if (Activity.class.isAssignableFrom(targetClass)) {
+                        Intent intent = new Intent(mContext, targetClass);
+                        startActivity(intent);
+                    }
                 }
             } catch (ClassNotFoundException e) {
                 e.printStackTrace();

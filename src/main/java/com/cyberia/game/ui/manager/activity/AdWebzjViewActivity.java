@@ -1,5 +1,6 @@
 package com.cyberia.game.ui.manager.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -308,9 +309,14 @@ public class AdWebzjViewActivity extends BaseCActivity {
                             return;
                         }
                     }
-                    Class cls = Class.forName(clzz);
-                    Intent intent = new Intent(mContext, cls);
-                    startActivity(intent);
+                    // A page opens only the app's own screens by name.
+                    if (clzz.startsWith(getPackageName() + ".")) {
+                        Class cls = Class.forName(clzz);
+                        if (Activity.class.isAssignableFrom(cls)) {
+                            Intent intent = new Intent(mContext, cls);
+                            startActivity(intent);
+                        }
+                    }
                 }
             } catch (ClassNotFoundException e) {
                 e.printStackTrace();
