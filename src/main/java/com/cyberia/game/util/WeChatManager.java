@@ -9,12 +9,12 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.AsyncTask;
-import android.os.Environment;
 import android.os.Handler;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.cyberia.common.commonutils.FileUtil;
+import androidx.core.content.FileProvider;
+
 import com.cyberia.game.ui.manager.contract.FileCopyListener;
 
 import java.io.File;
@@ -100,7 +100,7 @@ public class WeChatManager {
                         }
                     });
                 }
-                DataUtil.copyApkFromAssets(context, apkPath, Environment.getExternalStorageDirectory() + PLUG_LOCAL, new FileCopyListener() {
+                DataUtil.copyApkFromAssets(context, apkPath, context.getFilesDir() + PLUG_LOCAL, new FileCopyListener() {
                     @Override
                     public void completed() {
                         progressDialog.dismiss();
@@ -118,10 +118,14 @@ public class WeChatManager {
     }
 
     private void installApp(Context context) {
-        String local = Environment.getExternalStorageDirectory() + PLUG_LOCAL;
+        String local = context.getFilesDir() + PLUG_LOCAL;
         File file = new File(local);
         if (file.exists()) {
-            FileUtil.installApk(mContext, file);
+            // The copy is private to the app, so the installer reads it through the app's file provider.
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".luckProvider", file), "application/vnd.android.package-archive");
+            context.startActivity(intent);
         } else {
             Toast.makeText(context, context.getString(MResource.getIdByName(context, "string", "wx_plug_not_install")), Toast.LENGTH_LONG).show();
         }
