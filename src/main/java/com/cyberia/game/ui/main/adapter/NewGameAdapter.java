@@ -452,7 +452,8 @@ public class NewGameAdapter extends RecyclerView.Adapter<NewGameAdapter.TypeHold
                         } else {
                             down_text.setText("下载");
                             getTask().remove(true);
-                            updateData(type);
+                            // The list is reloaded after the layout that may be binding this row.
+                            itemView.post(() -> updateData(type));
                         }
                     }
                     break;

@@ -207,7 +207,8 @@ public class WeekTopGameAdapter extends RecyclerView.Adapter<WeekTopGameAdapter.
                         } else {
                             down_text.setText("下载");
                             getTask().remove(true);
-                            updateData(type);
+                            // The list is reloaded after the layout that may be binding this row.
+                            itemView.post(() -> updateData(type));
                         }
 
                     }

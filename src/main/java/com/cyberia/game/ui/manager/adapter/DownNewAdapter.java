@@ -88,14 +88,22 @@ public class DownNewAdapter extends BaseAdapter {
         notifyDataSetChanged();
     }
 
+    /**
+     * Showing the checkboxes (false) starts a selection: every task's marker is reset to "1".
+     */
     public void addflag(boolean flag) {
         hideCheckbox = flag;
+        if (!flag) {
+            for (DownloadTask task : taskList) {
+                task.extra3("1");
+            }
+        }
         notifyDataSetChanged();
     }
 
     /**
-     * 0 draws every checkbox as selected and 1 draws all as unselected; any other value leaves
-     * each checkbox as it is. Only the drawn state changes, not the task's extra3 marker.
+     * 0 draws every checkbox as selected and 1 draws each as its task's extra3 marker says; any
+     * other value leaves each checkbox as it is. The markers themselves do not change.
      */
     public void addbiaoshi(int biaoshi) {
         defaultCheck = biaoshi;
@@ -162,9 +170,8 @@ public class DownNewAdapter extends BaseAdapter {
         if (progress.extra1 != null) {
             downloadInfo.setGame_name((String) progress.extra1);
         }
-        // Each bind resets the task's selection marker to "1" (unselected); tapping the checkbox
-        // toggles it between "1" and "2".
-        task.extra3("1");
+        // Tapping the checkbox toggles the task's selection marker between "1" and "2"; a bind
+        // keeps it, so a row that is bound again stays selected.
         final DownloadInfo info = downloadInfo;
         ImageLoaderUtils.displayCorners(mContext, holder.game_icon, info.getGame_icon(), R.color.white);
         holder.game_name.setText(info.getGame_name() != null ? info.getGame_name() : "");
@@ -195,7 +202,7 @@ public class DownNewAdapter extends BaseAdapter {
         if (defaultCheck == 0) {
             holder.checkbox_img.setSelected(true);
         } else if (defaultCheck == 1) {
-            holder.checkbox_img.setSelected(false);
+            holder.checkbox_img.setSelected("2".equals(task.progress.extra3));
         }
 
 
@@ -305,8 +312,8 @@ public class DownNewAdapter extends BaseAdapter {
         }
 
         /**
-         * Called from binding, from taps and from progress callbacks. In the ERROR state it
-         * restarts the task, and in FINISH with no file it deletes the task and reloads the list;
+         * Called from binding, from taps and from progress callbacks. In FINISH with no file it
+         * deletes the task and reloads the list after the layout that may be binding this row;
          * refresh is therefore not read-only.
          */
         public void refresh(Progress progress, DownloadTask task) {
@@ -350,7 +357,7 @@ public class DownNewAdapter extends BaseAdapter {
                             down_bar.setText("下载");
                             game_status.setText("重新下载");
                             task.remove(true);
-                            updateData(type);
+                            down_bar.post(() -> updateData(type));
                         }
                     }
                     break;
