@@ -91,14 +91,13 @@ public class CommunityListAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     /**
-     * Appends mlist to the shared list, so the caller's list is changed too. The second argument
-     * to notifyItemRangeChanged is a count, not an end index, and it is given the new total size.
-     * For example, 10 existing rows plus 5 appended gives (10, 15).
+     * Appends mlist to the shared list, so the caller's list is changed too. For example, 10
+     * existing rows plus 5 appended are reported as 5 rows inserted at 10.
      */
     public void addData(List<PostListBean.ForuminvitListBean.ListBean> mlist) {
         int starNum = mList.size();
         mList.addAll(mlist);
-        notifyItemRangeChanged(starNum, mList.size());
+        notifyItemRangeInserted(starNum, mlist.size());
 
     }
 
@@ -142,13 +141,16 @@ public class CommunityListAdapter extends RecyclerView.Adapter<RecyclerView.View
             videoHolder.tv_time.setText(TimeUtil.formatData(TimeUtil.dateFormatM_Ds, listBean.getCreatetime() * 1000L));
             videoHolder.tv_content.setText(listBean.getContent());
             // Counts characters after trim, not rendered lines. Above 100 characters the text is
-            // clamped to 3 lines and the toggle is shown. At or below 100, the max-lines value
-            // left from the holder's previous row is not reset here.
+            // clamped to 3 lines and the toggle is shown collapsed. At or below 100 the text is not
+            // clamped, whatever the holder's previous row left.
             if (videoHolder.tv_content.getText().toString().trim().length() > 100) {
                 videoHolder.ll_more.setVisibility(View.VISIBLE);
                 videoHolder.tv_content.setMaxLines(3);
+                videoHolder.tv_more.setText("更多");
+                videoHolder.img_more.setImageResource(R.mipmap.zkgd_icon);
             } else {
                 videoHolder.ll_more.setVisibility(View.GONE);
+                videoHolder.tv_content.setMaxLines(Integer.MAX_VALUE);
             }
             videoHolder.ll_more.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -269,12 +271,11 @@ public class CommunityListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 @Override
                 public void onClick(View view) {
                     if (DataUtil.isLogin(context)) {
-                        // Agreeing a comment updates the model without notifyItemChanged, so the
-                        // icon and count refresh only on a later rebind. Un-agreeing does refresh
-                        // right away.
+                        // Agreeing or un-agreeing a comment redraws the row with its icon and count.
                         if (!listBean.getComments().get(0).isAgreed()) {
                             mList.get(position).getComments().get(0).setAgreed(true);
                             mList.get(position).getComments().get(0).setAgreeCount(mList.get(position).getComments().get(0).getAgreeCount() + 1);
+                            notifyItemChanged(position);
                         } else {
                             mList.get(position).getComments().get(0).setAgreed(false);
                             mList.get(position).getComments().get(0).setAgreeCount(mList.get(position).getComments().get(0).getAgreeCount() - 1);
@@ -561,11 +562,11 @@ public class CommunityListAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     /**
-     * Appends to the shared list and notifies from the old end for mList.size() rows. For example,
+     * Appends to the shared list and reports the new rows as inserted at the old end. For example,
      * 10 existing rows plus 5 new ones gives the range (10, 5).
      */
     public void updata(List<PostListBean.ForuminvitListBean.ListBean> mList) {
         this.mList.addAll(mList);
-        notifyItemRangeChanged(this.mList.size() - mList.size(), mList.size());
+        notifyItemRangeInserted(this.mList.size() - mList.size(), mList.size());
     }
 }

@@ -60,7 +60,7 @@ public class MoreGameListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // row.
         int positionStart = mList.size();
         mList.addAll(list);
-        notifyItemRangeChanged(positionStart, mList.size());
+        notifyItemRangeInserted(positionStart, list.size());
     }
 
     @Override
@@ -108,7 +108,7 @@ public class MoreGameListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     public void updata(List<List<GameInfo.GameListBean>> list) {
         mList.addAll(list);
-        notifyItemRangeChanged(mList.size() - list.size(), list.size());
+        notifyItemRangeInserted(mList.size() - list.size(), list.size());
     }
 
 

@@ -64,12 +64,12 @@ public class MoreGameListChildAdapter extends RecyclerView.Adapter<RecyclerView.
     public void addData(List<GameInfo.GameListBean> list) {
         int size = mList.size();
         mList.addAll(list);
-        notifyItemRangeChanged(size, mList.size());
+        notifyItemRangeInserted(size, list.size());
     }
 
     public void updata(List<GameInfo.GameListBean> list) {
         mList.addAll(list);
-        notifyItemRangeChanged(mList.size() - list.size(), list.size());
+        notifyItemRangeInserted(mList.size() - list.size(), list.size());
     }
 
     @Override
