@@ -16,6 +16,7 @@ public class SoftKeyBoardUtils {
 	private View rootView;
 	int visibleHeight;
 	private OnSoftKeyBoardChangeListener onSoftKeyBoardChangeListener;
+	private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
 
 	/**
 	 * @param activity 从其窗口的 DecorView 监听布局变化
@@ -23,7 +24,7 @@ public class SoftKeyBoardUtils {
 	public SoftKeyBoardUtils(Activity activity) {
 		rootView= activity.getWindow().getDecorView();
 		rootView.getViewTreeObserver().addOnGlobalLayoutListener(
-				new ViewTreeObserver.OnGlobalLayoutListener() {
+				layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
 
 					@Override
 					public void onGlobalLayout() {
@@ -58,8 +59,15 @@ public class SoftKeyBoardUtils {
 	}
 
 	
-	public static void setListener(Activity activity,OnSoftKeyBoardChangeListener listener) {
-		new SoftKeyBoardUtils(activity).setOnSoftKeyBoardChangeListener(listener);
+	public static SoftKeyBoardUtils setListener(Activity activity,OnSoftKeyBoardChangeListener listener) {
+		SoftKeyBoardUtils utils = new SoftKeyBoardUtils(activity);
+		utils.setOnSoftKeyBoardChangeListener(listener);
+		return utils;
+	}
+
+	// 停止监听，不再持有回调
+	public void removeListener() {
+		rootView.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
 	}
 	
 	private void setOnSoftKeyBoardChangeListener(

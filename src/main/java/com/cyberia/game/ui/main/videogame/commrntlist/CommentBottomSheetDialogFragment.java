@@ -65,6 +65,9 @@ public class CommentBottomSheetDialogFragment extends BottomSheetDialogFragment 
     TextView sendView;
     EditText inputEditText;
     LinearLayout inputLayout;
+    //键盘监听，视图销毁时移除
+    ViewTreeObserver.OnGlobalLayoutListener rootLayoutListener;
+    SoftKeyBoardUtils softKeyBoard;
 
     Pagination gamePagination;
     int gamePosition;
@@ -186,7 +189,8 @@ public class CommentBottomSheetDialogFragment extends BottomSheetDialogFragment 
                                 }
                             });
                             // Runs alongside the count refresh above. Neither request waits for
-                            // the other.
+                            // the other. The list is reloaded from its first page, which replaces it.
+                            pagination.page = 1;
                             loadData(); //重新加载列表
 
                             // Cleared only after the server callback, so a failed post keeps the
@@ -209,6 +213,13 @@ public class CommentBottomSheetDialogFragment extends BottomSheetDialogFragment 
         getCurrentSoftInputHeight();
         //键盘弹出时调整输入栏的底部边距
         setListenerToRootView();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        getActivity().getWindow().getDecorView().findViewById(android.R.id.content).getViewTreeObserver().removeOnGlobalLayoutListener(rootLayoutListener);
+        softKeyBoard.removeListener();
     }
 
     @Override
@@ -277,8 +288,8 @@ public class CommentBottomSheetDialogFragment extends BottomSheetDialogFragment 
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase pullToRefreshBase) {
-        // The page only ever grows here. loadData after a new comment reuses the current page, so
-        // it clears the list only while page is still 1.
+        // The page only grows here. loadData after a new comment starts again at page 1, which
+        // clears the list.
         pagination.page++;
         loadData();
     }
@@ -299,10 +310,8 @@ public class CommentBottomSheetDialogFragment extends BottomSheetDialogFragment 
 
                 if (commentInfo.getComment_list() != null && commentInfo.getComment_list().size() > 0) {
                     adapter.addData(commentInfo.getComment_list());
-                    // Expands indices 0..n-1 of the page just received. These match the added
-                    // groups only on page 1; on later pages, groups already present get expanded
-                    // again.
-                    for (int i = 0; i < commentInfo.getComment_list().size(); i++) {
+                    // Expands every group, so the groups of a later page show their replies too.
+                    for (int i = 0; i < adapter.getGroupCount(); i++) {
                         commentListView.expandGroup(i);
                     }
                 } else {
@@ -344,11 +353,11 @@ public class CommentBottomSheetDialogFragment extends BottomSheetDialogFragment 
     //为rootview设置一个监听器
     private void setListenerToRootView() {
         final View activityRootView = getActivity().getWindow().getDecorView().findViewById(android.R.id.content);
-        // The listener runs on every layout pass of the activity's content view and is never
-        // removed, so it can outlive this dialog. It only raises the margin;
-        // getCurrentSoftInputHeight resets it to 0 when the keyboard hides.
+        // The listener runs on every layout pass of the activity's content view until the sheet's
+        // view is destroyed. It only raises the margin; getCurrentSoftInputHeight resets it to 0
+        // when the keyboard hides.
         activityRootView.getViewTreeObserver().addOnGlobalLayoutListener(
-                new ViewTreeObserver.OnGlobalLayoutListener() {
+                rootLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
                         if (isKeyboardShown(activityRootView)) {
@@ -367,7 +376,7 @@ public class CommentBottomSheetDialogFragment extends BottomSheetDialogFragment 
      */
     public void getCurrentSoftInputHeight() {
         final LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) inputLayout.getLayoutParams();
-        SoftKeyBoardUtils.setListener(getActivity(), new SoftKeyBoardUtils.OnSoftKeyBoardChangeListener() {
+        softKeyBoard = SoftKeyBoardUtils.setListener(getActivity(), new SoftKeyBoardUtils.OnSoftKeyBoardChangeListener() {
             @Override
             public void keyBoardShow(int i) {
                 params.setMargins(0, 0, 0, i);
