@@ -436,11 +436,10 @@ public class GameListFragment extends BaseFragment<GameCenterPresenter> implemen
                         // failure there.
                         refreshlayout1.finishLoadMore(false);
                     } else {
-                        // The page is advanced before the request; finishLoadMore(true) is
-                        // reported before the response arrives.
+                        // The page is advanced before the request; getGameListFail steps it back.
+                        // Loading is reported finished when the response arrives.
                         pagination.page++;
                         Load(false);
-                        refreshlayout1.finishLoadMore(true);
                     }
                 } else {
                     refreshlayout1.finishLoadMoreWithNoMoreData();
@@ -502,6 +501,7 @@ public class GameListFragment extends BaseFragment<GameCenterPresenter> implemen
         }
 
         this.gameInfo = gameInfo;
+        refreshLayout.finishLoadMore(true);
         if (!"-1".equals(gameClassifyId)) {
             if (gameInfo.getGame_list() != null && gameInfo.getGame_list().size() > 0) {
                 loading.showContent();
@@ -517,7 +517,12 @@ public class GameListFragment extends BaseFragment<GameCenterPresenter> implemen
 
     @Override
     public void getGameListFail() {
-        // A failure still shows content, so an empty list looks empty without any error state.
+        // A failure still shows content, so an empty list looks empty without any error state. A
+        // failed load-more gives back its page, so the next load-more asks for it again.
+        if (pagination.page > 1) {
+            pagination.page--;
+        }
+        refreshLayout.finishLoadMore(false);
         loading.showContent();
     }
 
