@@ -157,6 +157,11 @@ public class HomeTradeActivity   extends BaseActivity<TradeListPresenter> implem
      * @describe 加载交易列表
      */
     private void loadData(boolean isRefresh) {
+        // A new query (page 1) drops the last answer, so a load-more waits for this query's first
+        // page instead of asking for page 2 of the old one.
+        if (pagination.page == 1) {
+            tradeInfo = null;
+        }
         // The empty strings are fixed positional arguments of getTradeList. Their order must match
         // the presenter's parameters.
         mPresenter.getTradeList(isRefresh, "", trade_price_range, game_classify_id,"", "","", "", searchContent, searchType, sortType,gameDeviceType,gameSpeciesType, pagination);
