@@ -510,6 +510,8 @@ public class WeekTopGameAdapter extends RecyclerView.Adapter<WeekTopGameAdapter.
                     holder.setTask(task[0]);
                     holder.refresh(task[0].progress);
                 } else {
+                    holder.setTag(null);
+                    holder.setTask(null);
                     holder.down_text.setText("下载");
                     holder.down_progress.setProgress(0);
                 }
