@@ -86,6 +86,8 @@ public class WeekNewGame10Fragment extends BaseFragment<WeekNewGamePresenter> im
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         tradeListView.setLayoutManager(layoutManager);
         weekTopGameAdapter = new WeekTopGameAdapter(mContext);
+        // The rows look up their downloads in the adapter's task list, as in the new-game list.
+        weekTopGameAdapter.updateData(0);
         tradeListView.setAdapter(weekTopGameAdapter);
         // loadData() reads pagination, so it has to be created before the call below.
         pagination = new Pagination(1, 10);
