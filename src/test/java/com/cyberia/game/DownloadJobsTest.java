@@ -2,6 +2,7 @@ package com.cyberia.game;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,10 +22,13 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyberia.game.ui.fragment.HandPickFragment;
+import com.cyberia.game.ui.fragment.NewGameFragment;
 import com.cyberia.game.ui.fragment.TopBtsFragment;
+import com.cyberia.game.ui.fragment.WeekNewGame10Fragment;
 import com.cyberia.game.ui.main.activity.GamePageActivity;
 import com.cyberia.game.ui.main.activity.HomeActivity;
 import com.cyberia.game.ui.main.activity.MainActivity;
+import com.cyberia.game.ui.main.activity.NewGameStartActivity;
 import com.cyberia.game.ui.manager.activity.DownManagerNewActivity;
 import com.cyberia.game.ui.manager.activity.GameDetailActivity;
 import com.cyberia.game.widget.FullListView;
@@ -301,5 +305,98 @@ public class DownloadJobsTest extends JobTest {
             GameDetailActivity d = details.get(index);
             waitUntil("the downloads", () -> "安装".equals(text(d, R.id.down_text)));
         }
+    }
+
+    @Test
+    public void managerDropsAFinishedTaskWhoseFileIsGone() {
+        MainActivity main = startApp();
+        File first = downloadToTheEnd(detail(main, 4));
+        File second = downloadToTheEnd(detail(main, 5));
+        assertTrue(first.delete());
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        click(home(main), R.id.share_img);
+        DownManagerNewActivity manager = next(DownManagerNewActivity.class);
+        assertEquals(List.of("魔法学院"), names(manager));
+        assertNull(DownloadManager.getInstance().get("9"));
+        assertTrue(second.exists());
+    }
+
+    @Test
+    public void managerKeepsASelectionWhileAnotherDownloadFinishes() {
+        MainActivity main = startApp();
+        File first = downloadToTheEnd(detail(main, 2));
+        GameDetailActivity other = detail(main, 0);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        click(other, R.id.down_btn);
+        click(home(main), R.id.share_img);
+        DownManagerNewActivity manager = next(DownManagerNewActivity.class);
+        click(manager, R.id.ll_binaji);
+        row(manager, "幻想西游").findViewById(R.id.rl_checkbox_img).performClick();
+        assertNotEquals(Progress.FINISH, DownloadManager.getInstance().get("1").status);
+        waitUntil("the other download", () -> "安装".equals(((TextView) row(manager, "星河战纪").findViewById(R.id.down_bar)).getText().toString()));
+        click(manager, R.id.tv_shanchu);
+        assertEquals(List.of("星河战纪"), names(manager));
+        assertFalse(first.exists());
+    }
+
+    @Test
+    public void newGameRowWhoseFileIsGoneDownloadsAgain() {
+        MainActivity main = startApp();
+        inSection(main, "今日开服", R.id.rl_rm).get(0).performClick();
+        View row = firstToDownload(next(NewGameStartActivity.class), NewGameFragment.class);
+        String name = ((TextView) row.findViewById(R.id.game_name)).getText().toString();
+        row.findViewById(R.id.down_btn).performClick();
+        waitUntil("the download", () -> "安装".equals(((TextView) row.findViewById(R.id.down_text)).getText().toString()));
+        Progress done = DownloadManager.getInstance().getAll().get(0);
+        assertTrue(new File(done.filePath).delete());
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        inSection(main, "今日开服", R.id.rl_rm).get(0).performClick();
+        View again = firstToDownload(next(NewGameStartActivity.class), NewGameFragment.class);
+        assertEquals(name, ((TextView) again.findViewById(R.id.game_name)).getText().toString());
+        TextView down = again.findViewById(R.id.down_text);
+        assertEquals("下载", down.getText().toString());
+        assertNull(DownloadManager.getInstance().get(done.tag));
+        again.findViewById(R.id.down_btn).performClick();
+        waitUntil("the download again", () -> "安装".equals(down.getText().toString()));
+    }
+
+    @Test
+    public void weekTopRowDownloadsAndAgainOnceItsFileIsGone() {
+        MainActivity main = startApp();
+        inSection(main, "今日开服", R.id.rl_rm).get(0).performClick();
+        NewGameStartActivity start = next(NewGameStartActivity.class);
+        click(start, R.id.game_rank_parent);
+        View row = firstToDownload(start, WeekNewGame10Fragment.class);
+        TextView down = row.findViewById(R.id.down_text);
+        row.findViewById(R.id.down_btn).performClick();
+        waitUntil("the download", () -> "安装".equals(down.getText().toString()));
+        Progress done = DownloadManager.getInstance().getAll().get(0);
+        assertTrue(new File(done.filePath).delete());
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        inSection(main, "今日开服", R.id.rl_rm).get(0).performClick();
+        NewGameStartActivity again = next(NewGameStartActivity.class);
+        click(again, R.id.game_rank_parent);
+        View rowAgain = firstToDownload(again, WeekNewGame10Fragment.class);
+        TextView downAgain = rowAgain.findViewById(R.id.down_text);
+        assertEquals("下载", downAgain.getText().toString());
+        assertNull(DownloadManager.getInstance().get(done.tag));
+        rowAgain.findViewById(R.id.down_btn).performClick();
+        waitUntil("the download again", () -> "安装".equals(downAgain.getText().toString()));
+    }
+
+    /** The first row of a new-game page's list that downloads (an H5 game's row shows 开始 instead). */
+    private static View firstToDownload(NewGameStartActivity start, Class<? extends Fragment> page) {
+        Fragment shown = null;
+        for (Fragment f : start.getSupportFragmentManager().getFragments()) {
+            shown = page.isInstance(f) ? f : shown;
+        }
+        RecyclerView list = shown.getView().findViewById(R.id.recyclerview);
+        waitUntil("the games", () -> list.getChildCount() > 1);
+        for (int k = 0; k < list.getChildCount(); k++) {
+            if (!"开始".equals(((TextView) list.getChildAt(k).findViewById(R.id.down_text)).getText().toString())) {
+                return list.getChildAt(k);
+            }
+        }
+        throw new AssertionError("no new game to download");
     }
 }
