@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -198,6 +201,21 @@ public class DiscoverJobsTest extends JobTest {
         dragUp(refresh);
         assertEquals(before + 1, server.requests("game/getGameList"));
         assertEquals(11, texts(list, R.id.game_name).size());
+    }
+
+    @Test
+    public void aNextPageThatFailedOfflineIsAskedForAgain() {
+        View root = roleCategory().getView();
+        View list = root.findViewById(R.id.recyclerview);
+        SmartRefreshLayout refresh = root.findViewById(R.id.refreshLayout);
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        String offline = RuntimeEnvironment.getApplication().getString(R.string.no_net);
+        dragUpUntil("the offline notice", refresh, () -> offline.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(10, texts(list, R.id.game_name).size());
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        dragUpUntil("the second page", refresh, () -> texts(list, R.id.game_name).size() == 11);
     }
 
     @Test

@@ -144,12 +144,10 @@ public class TopBtFragment extends BaseNewsFragment<GameCenterPresenter>
                             refreshLayout.finishLoadMore(false);
                         } else {
                             // The page is bumped before Load reads it, so the request asks for the
-                            // next page; finishLoadMore(true) is reported at once, not when the
-                            // response arrives.
+                            // next page; getGameListFail steps it back. Loading is reported
+                            // finished when the response arrives.
                             pagination.page++;
                             Load(false);
-
-                            refreshLayout.finishLoadMore(true);
                         }
 
                     } else {
@@ -328,6 +326,7 @@ public class TopBtFragment extends BaseNewsFragment<GameCenterPresenter>
             adapter.addData(realList);
         }
         gameInfo = mListInfo;
+        refreshLayout.finishLoadMore(true);
 
         // An empty list shows the empty state only for a real category; the featured view always
         // shows content, since its body comes from the category groups and the banner.
@@ -384,6 +383,11 @@ public class TopBtFragment extends BaseNewsFragment<GameCenterPresenter>
 
     @Override
     public void getGameListFail() {
+        // A failed load-more gives back its page, so the next load-more asks for it again.
+        if (pagination.page > 1) {
+            pagination.page--;
+        }
+        refreshLayout.finishLoadMore(false);
         loading.showContent();
     }
 
