@@ -26,6 +26,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -52,6 +53,8 @@ import com.cyberia.game.ui.manager.activity.BindPhoneActivity;
 import com.cyberia.game.ui.manager.activity.IdentityCardActivity;
 import com.cyberia.game.ui.manager.activity.PayWebActivity;
 import com.cyberia.game.ui.user.activity.LoginActivity;
+import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -63,6 +66,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -186,6 +190,59 @@ public class TradeJobsTest extends JobTest {
         click(trade, R.id.ll_diansou);
         waitUntil("the search result", () -> titles(trade).size() < all);
         assertEquals(List.of("西游小号 全宠物"), titles(trade));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T field(Object owner, String name) throws ReflectiveOperationException {
+        Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return (T) f.get(owner);
+    }
+
+    @Test
+    public void loadingMoreRightAfterASearchShowsEachListingOnce() throws Exception {
+        Object store = field(server, "store");
+        List<JsonObject> trades = field(store, "trades");
+        List<JsonObject> added = new ArrayList<>();
+        for (int n = 1; n <= 8; n++) {
+            JsonObject t = new JsonObject();
+            t.addProperty("trade_id", String.valueOf(900 + n));
+            t.addProperty("game_id", "3");
+            t.addProperty("seller", "10002");
+            t.addProperty("title", "满级小号 " + n);
+            t.addProperty("price", 50 + n);
+            t.addProperty("device_type", "1");
+            t.addProperty("status", 3);
+            t.addProperty("sell_days", -5);
+            added.add(t);
+        }
+        synchronized (store) {
+            trades.addAll(added);
+        }
+        try {
+            HomeTradeActivity trade = tradeTab();
+            ListView list = trade.findViewById(R.id.tradeListView);
+            NestedScrollView page = trade.findViewById(R.id.nestedScrollView);
+            SmartRefreshLayout refresh = trade.findViewById(R.id.refreshLayout);
+            assertEquals(10, rows(list).size());
+            // The server answers nothing while its store is held, as over a slow network.
+            synchronized (store) {
+                click(trade, R.id.ll_diansou);
+                dragUpUntil("the end of the listings", refresh, () -> !page.canScrollVertically(1));
+                dragUp(refresh);
+            }
+            waitUntil("the answers", () -> server.requests("getTradeList") == server.received("getTradeList"));
+            idleFor(300);
+            List<String> ids = new ArrayList<>();
+            for (TradeInfo.AccountListBean row : rows(list)) {
+                ids.add(row.getTrade_id());
+            }
+            assertEquals(ids.stream().distinct().toList(), ids);
+        } finally {
+            synchronized (store) {
+                trades.removeIf(t -> added.stream().anyMatch(a -> a == t));
+            }
+        }
     }
 
     @Test
