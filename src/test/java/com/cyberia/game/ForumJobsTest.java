@@ -3,10 +3,12 @@ package com.cyberia.game;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Rect;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -35,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -190,6 +193,41 @@ public class ForumJobsTest extends JobTest {
         waitUntil("the like", () -> String.valueOf(before + 1).equals(rowText(comments, 0, R.id.tv_zanNum)));
         row(comments, 0).findViewById(R.id.img_zan).performClick();
         waitUntil("the unlike", () -> String.valueOf(before).equals(rowText(comments, 0, R.id.tv_zanNum)));
+    }
+
+    @Test
+    public void likeOnAPostsFirstCommentShowsAtOnce() {
+        login("demo", "123456");
+        StrategyActivity tab = openCommunity();
+        int at = posts(tab).stream().map(PostListBean.ForuminvitListBean.ListBean::getContent).toList().indexOf(POST_1);
+        waitUntil("the post's row", () -> row(feed(tab), at) != null);
+        int before = Integer.parseInt(rowText(feed(tab), at, R.id.tv_commentZanNum));
+        row(feed(tab), at).findViewById(R.id.img_commentZan).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(String.valueOf(before + 1), rowText(feed(tab), at, R.id.tv_commentZanNum));
+    }
+
+    @Test
+    public void openedLongPostFoldsWithItsToggleWhenMorePostsLoad() {
+        login("demo", "123456");
+        SubmitTopicActivity submit = openSubmit();
+        pickTopic(submit, 0);
+        String content = ("长帖" + System.nanoTime() + "：" + "新区开服第一周的体验，从练级路线到副本配置再到公会活动都写在这里。".repeat(4)).substring(0, 120);
+        type(submit, R.id.et_desc, content);
+        click(submit, R.id.tv_submit);
+        waitUntil("the post", submit::isFinishing);
+
+        StrategyActivity tab = openCommunity();
+        assertEquals(content, posts(tab).get(0).getContent());
+        waitUntil("the post's row", () -> row(feed(tab), 0) != null);
+        row(feed(tab), 0).findViewById(R.id.ll_more).performClick();
+        assertEquals("收起", rowText(feed(tab), 0, R.id.tv_more));
+
+        SmartRefreshLayout srl = tab.findViewById(R.id.srl);
+        dragUpUntil("the next page", srl, () -> posts(tab).size() > 20 && srl.getState() == RefreshState.None);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(3, ((TextView) row(feed(tab), 0).findViewById(R.id.tv_content)).getMaxLines());
+        assertEquals("更多", rowText(feed(tab), 0, R.id.tv_more));
     }
 
     @Test

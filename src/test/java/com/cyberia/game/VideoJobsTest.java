@@ -4,18 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyberia.common.commonutils.SPUtils;
+import com.cyberia.game.bean.CommentDetailBean;
 import com.cyberia.game.bean.GameInfo;
 import com.cyberia.game.ui.main.activity.HomeActivity;
 import com.cyberia.game.ui.main.activity.MainActivity;
@@ -41,6 +47,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
 public class VideoJobsTest extends JobTest {
@@ -181,15 +188,23 @@ public class VideoJobsTest extends JobTest {
         waitUntil("one danmaku per comment", () -> ((List<?>) ReflectionHelpers.getField(danmakuView, "danmakus")).size() == comments);
     }
 
+    private static CommentBottomSheetDialogFragment openSheet(NewVideoActivitys tab) {
+        onPage(tab.findViewById(R.id.rv), 0, R.id.ll_pinglun).performClick();
+        idleFor(100);
+        return (CommentBottomSheetDialogFragment) tab.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CommentBottomSheetDialogFragment).findFirst().get();
+    }
+
+    private static int shownCount(TextView count) {
+        return Integer.parseInt(count.getText().toString().replace("条评论", ""));
+    }
+
     @Test
     public void commentPostedOnTheSheetCountsUpAndAShortOneIsRefused() {
         login("demo", "123456");
         NewVideoActivitys tab = openVideoTab(v -> true);
         int comments = Integer.parseInt(cachedVideos().get(0).getGame_comment_num());
-        onPage(tab.findViewById(R.id.rv), 0, R.id.ll_pinglun).performClick();
-        idleFor(100);
-        CommentBottomSheetDialogFragment sheet = (CommentBottomSheetDialogFragment) tab.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof CommentBottomSheetDialogFragment).findFirst().get();
+        CommentBottomSheetDialogFragment sheet = openSheet(tab);
         TextView count = sheet.getView().findViewById(R.id.tv_dspl);
         TextView input = sheet.getView().findViewById(R.id.tv);
         waitUntil("the comment count", () -> (comments + "条评论").equals(count.getText().toString()));
@@ -204,6 +219,69 @@ public class VideoJobsTest extends JobTest {
         sheet.getView().findViewById(R.id.tv_fsong).performClick();
         waitUntil("the comment to post", () -> "评论发表成功".equals(ShadowToast.getTextOfLatestToast()));
         waitUntil("the count to go up", () -> ((comments + 1) + "条评论").equals(count.getText().toString()));
+    }
+
+    /**
+     * Drags the sheet's comments up across their part on screen (not the empty space under them),
+     * again and again, until the condition holds.
+     */
+    private static void dragCommentsUpUntil(String what, View list, BooleanSupplier condition) {
+        for (int drag = 0; drag < 20; drag++) {
+            Rect shown = new Rect();
+            list.getGlobalVisibleRect(shown);
+            float x = shown.centerX(), from = shown.bottom - 10, to = shown.top + 10;
+            View root = list.getRootView();
+            long down = SystemClock.uptimeMillis();
+            root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, from, 0));
+            for (int step = 1; step <= 10; step++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, from + (to - from) * step / 10, 0));
+            }
+            root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, to, 0));
+            for (int frame = 0; frame < 20; frame++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+                idleFor(10);
+                if (condition.getAsBoolean()) {
+                    return;
+                }
+            }
+        }
+        fail("dragging did not bring " + what);
+    }
+
+    @Test
+    public void sheetsSecondPageShowsItsRepliesAndAPostListsEachCommentOnce() {
+        login(registerUser(false), "123456");
+        CommentBottomSheetDialogFragment sheet = openSheet(openVideoTab(v -> true));
+        TextView count = sheet.getView().findViewById(R.id.tv_dspl);
+        TextView input = sheet.getView().findViewById(R.id.tv);
+        ExpandableListView list = sheet.getView().findViewById(R.id.comment_list_content_parent);
+        waitUntil("the comment count", () -> count.getText().toString().matches("\\d+条评论"));
+        for (int n = 1; shownCount(count) <= 10; n++) {
+            int before = shownCount(count);
+            input.setText("第" + n + "次来评论，这个游戏越玩越有意思");
+            sheet.getView().findViewById(R.id.tv_fsong).performClick();
+            waitUntil("the count to go up", () -> shownCount(count) == before + 1);
+        }
+        waitUntil("page one", () -> list.getExpandableListAdapter().getGroupCount() == 10);
+
+        dragCommentsUpUntil("page two", list, () -> list.getExpandableListAdapter().getGroupCount() > 10);
+        for (int i = 0; i < list.getExpandableListAdapter().getGroupCount(); i++) {
+            assertTrue("comment " + i + " is folded", list.isGroupExpanded(i));
+        }
+
+        int loads = server.requests("getNewCommentList");
+        input.setText("翻到第二页之后再来评论一次");
+        sheet.getView().findViewById(R.id.tv_fsong).performClick();
+        waitUntil("the comment to post", () -> "评论发表成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil("the list to reload", () -> server.requests("getNewCommentList") > loads
+                && server.requests("getNewCommentList") == server.received("getNewCommentList"));
+        idleFor(300);
+        Set<String> ids = new HashSet<>();
+        for (int i = 0; i < list.getExpandableListAdapter().getGroupCount(); i++) {
+            CommentDetailBean comment = (CommentDetailBean) list.getExpandableListAdapter().getGroup(i);
+            assertTrue(comment.getContent() + " is listed twice", ids.add(comment.getId()));
+        }
     }
 
     @Test
