@@ -68,6 +68,12 @@ public class MoreGameListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         return mList.size();
     }
 
+    @Override
+    public long getItemId(int position) {
+        // The screen asks for stable ids; rows are only appended, so a row keeps its position.
+        return position;
+    }
+
     @RequiresApi(api = Build.VERSION_CODES.N)
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
