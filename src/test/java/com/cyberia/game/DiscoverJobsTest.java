@@ -43,6 +43,7 @@ import com.cyberia.game.ui.manager.activity.BoutActivity;
 import com.cyberia.game.ui.manager.activity.GameDetailActivity;
 import com.cyberia.game.ui.manager.activity.ProjectListsActivity;
 import com.cyberia.game.ui.manager.activity.SearchGameActivity;
+import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
@@ -324,6 +325,55 @@ public class DiscoverJobsTest extends JobTest {
         MoreGameListActivity more = next(MoreGameListActivity.class);
         assertEquals("1", more.getIntent().getStringExtra("classifyID"));
         waitUntil("the category's games", () -> count(more.findViewById(R.id.recyclerview)) > 1);
+    }
+
+    @Test
+    public void aCategorysMoreListDrawsItsNextPageRowsWithTheirOwnGames() throws Exception {
+        Object store = field(server, "store");
+        List<JsonObject> games = field(store, "games");
+        JsonObject model = games.stream().filter(g -> "28".equals(g.get("game_id").getAsString())).findFirst().get();
+        List<JsonObject> added = new ArrayList<>();
+        for (int n = 1; n <= 31; n++) {
+            JsonObject g = model.deepCopy();
+            g.remove("activities");
+            g.remove("kaifu");
+            g.addProperty("game_id", String.valueOf(900 + n));
+            g.addProperty("maiyou_gameid", String.valueOf(9900 + n));
+            g.addProperty("game_name", "角色新作" + n);
+            added.add(g);
+        }
+        synchronized (store) {
+            games.addAll(added);
+        }
+        try {
+            bridge(tryPlayPage(), "ui", "game");
+            View blocks = next(GameListActivity.class).findViewById(R.id.recyclerview);
+            waitUntil("the category blocks", () -> texts(blocks, R.id.tv_rm_name).size() > 1);
+            all(blocks, R.id.rl_rm).get(0).performClick();
+            MoreGameListActivity more = next(MoreGameListActivity.class);
+            RecyclerView list = more.findViewById(R.id.recyclerview);
+            SmartRefreshLayout refresh = more.findViewById(R.id.refreshLayout);
+            // 11 seeded role-playing mobile games and 31 added ones: five rows of six, then a page of two rows.
+            waitUntil("the first page", () -> count(list) == 5);
+            dragUpUntil("the second page's rows", refresh, () -> count(list) == 7 && refresh.getState() == RefreshState.None
+                    && !list.canScrollVertically(1));
+            List<String> labels = new ArrayList<>();
+            List<List<String>> names = new ArrayList<>();
+            for (int k = 0; k < list.getChildCount(); k++) {
+                View row = list.getChildAt(k);
+                if (list.getChildAdapterPosition(row) >= 5) {
+                    labels.add(((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+                    names.add(texts(row, R.id.tv_gamename));
+                }
+            }
+            assertEquals(List.of("5", "6"), labels);
+            assertEquals(List.of(List.of("角色新作20", "角色新作21", "角色新作22", "角色新作23", "角色新作24", "角色新作25"),
+                    List.of("角色新作26", "角色新作27", "角色新作28", "角色新作29", "角色新作30", "角色新作31")), names);
+        } finally {
+            synchronized (store) {
+                games.removeIf(g -> added.stream().anyMatch(a -> a == g));
+            }
+        }
     }
 
     @Test

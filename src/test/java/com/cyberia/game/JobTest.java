@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -93,6 +94,14 @@ public abstract class JobTest {
             server.seed().add("apption", savedApption);
             server.seed().add("version", savedVersion);
         }
+    }
+
+    /** A field of the server or its store, read by reflection. */
+    @SuppressWarnings("unchecked")
+    protected static <T> T field(Object owner, String name) throws ReflectiveOperationException {
+        Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return (T) f.get(owner);
     }
 
     /** Runs the main looper until the condition holds (requests answer on other threads). */

@@ -66,7 +66,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -190,13 +189,6 @@ public class TradeJobsTest extends JobTest {
         click(trade, R.id.ll_diansou);
         waitUntil("the search result", () -> titles(trade).size() < all);
         assertEquals(List.of("西游小号 全宠物"), titles(trade));
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> T field(Object owner, String name) throws ReflectiveOperationException {
-        Field f = owner.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return (T) f.get(owner);
     }
 
     @Test
