@@ -220,11 +220,14 @@ public abstract class JobTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Drags the view upwards over most of its height, as a finger does, and lets it settle. */
+    /**
+     * Drags the view upwards over most of its part on screen, as a finger does, and lets it
+     * settle.
+     */
     protected static void dragUp(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, from = at[1] + view.getHeight() * 0.9f, to = at[1] + view.getHeight() * 0.1f;
+        Rect shown = new Rect();
+        view.getGlobalVisibleRect(shown);
+        float x = shown.centerX(), from = shown.top + shown.height() * 0.9f, to = shown.top + shown.height() * 0.1f;
         View root = view.getRootView();
         long down = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, from, 0));

@@ -4,15 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.graphics.Rect;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ExpandableListView;
@@ -47,7 +43,6 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
 public class VideoJobsTest extends JobTest {
@@ -221,34 +216,6 @@ public class VideoJobsTest extends JobTest {
         waitUntil("the count to go up", () -> ((comments + 1) + "条评论").equals(count.getText().toString()));
     }
 
-    /**
-     * Drags the sheet's comments up across their part on screen (not the empty space under them),
-     * again and again, until the condition holds.
-     */
-    private static void dragCommentsUpUntil(String what, View list, BooleanSupplier condition) {
-        for (int drag = 0; drag < 20; drag++) {
-            Rect shown = new Rect();
-            list.getGlobalVisibleRect(shown);
-            float x = shown.centerX(), from = shown.bottom - 10, to = shown.top + 10;
-            View root = list.getRootView();
-            long down = SystemClock.uptimeMillis();
-            root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, from, 0));
-            for (int step = 1; step <= 10; step++) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-                root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, from + (to - from) * step / 10, 0));
-            }
-            root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, to, 0));
-            for (int frame = 0; frame < 20; frame++) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-                idleFor(10);
-                if (condition.getAsBoolean()) {
-                    return;
-                }
-            }
-        }
-        fail("dragging did not bring " + what);
-    }
-
     @Test
     public void sheetsSecondPageShowsItsRepliesAndAPostListsEachCommentOnce() {
         login(registerUser(false), "123456");
@@ -265,7 +232,7 @@ public class VideoJobsTest extends JobTest {
         }
         waitUntil("page one", () -> list.getExpandableListAdapter().getGroupCount() == 10);
 
-        dragCommentsUpUntil("page two", list, () -> list.getExpandableListAdapter().getGroupCount() > 10);
+        dragUpUntil("page two", list, () -> list.getExpandableListAdapter().getGroupCount() > 10);
         for (int i = 0; i < list.getExpandableListAdapter().getGroupCount(); i++) {
             assertTrue("comment " + i + " is folded", list.isGroupExpanded(i));
         }
