@@ -18,6 +18,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -121,6 +122,11 @@ public class DownloadJobsTest extends JobTest {
         return started != null && "application/vnd.android.package-archive".equals(started.getType()) ? started : null;
     }
 
+    /** A downloaded file as the installer gets it: through the app's file provider, not as a file address. */
+    private static Uri shared(File file) {
+        return FileProvider.getUriForFile(RuntimeEnvironment.getApplication(), "com.cyberia.game.luckProvider", file);
+    }
+
     private static File downloadToTheEnd(GameDetailActivity detail) {
         click(detail, R.id.down_btn);
         waitUntil("the download", () -> "安装".equals(text(detail, R.id.down_text)));
@@ -140,7 +146,8 @@ public class DownloadJobsTest extends JobTest {
         assertEquals(progress.totalSize, file.length());
         assertEquals("星河战纪.apk", file.getName());
         waitUntil("the installer", () -> installer() != null);
-        assertEquals(Uri.fromFile(file), installer().getData());
+        assertEquals(shared(file), installer().getData());
+        assertTrue((installer().getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 
     @Test
@@ -190,7 +197,7 @@ public class DownloadJobsTest extends JobTest {
         click(detail, R.id.down_btn);
         Intent install = installer();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
-        assertEquals(Uri.fromFile(file), install.getData());
+        assertEquals(shared(file), install.getData());
     }
 
     @Test
@@ -271,7 +278,7 @@ public class DownloadJobsTest extends JobTest {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         idleFor(1100);
         bar.performClick();
-        assertEquals(Uri.fromFile(new File(DownloadManager.getInstance().get("4").filePath)), installer().getData());
+        assertEquals(shared(new File(DownloadManager.getInstance().get("4").filePath)), installer().getData());
     }
 
     @Test
