@@ -217,6 +217,24 @@ public class VideoJobsTest extends JobTest {
     }
 
     @Test
+    public void sheetClosedBeforeItsPostIsAnsweredLeavesThePageWorking() {
+        login("demo", "123456");
+        NewVideoActivitys tab = openVideoTab(v -> true);
+        CommentBottomSheetDialogFragment sheet = openSheet(tab);
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        int posts = server.requests("base/comment/add");
+        ((TextView) sheet.getView().findViewById(R.id.tv)).setText("发完评论马上就关掉了这个评论框");
+        sheet.getView().findViewById(R.id.tv_fsong).performClick();
+        sheet.dismiss();
+        tab.getSupportFragmentManager().executePendingTransactions();
+        waitUntil("the post's answer", () -> server.requests("base/comment/add") > posts);
+        idleFor(300);
+        Thread.currentThread().setUncaughtExceptionHandler(null);
+        assertEquals(List.of(), crashes);
+    }
+
+    @Test
     public void sheetsSecondPageShowsItsRepliesAndAPostListsEachCommentOnce() {
         login(registerUser(false), "123456");
         CommentBottomSheetDialogFragment sheet = openSheet(openVideoTab(v -> true));

@@ -177,6 +177,10 @@ public class CommentBottomSheetDialogFragment extends BottomSheetDialogFragment 
                     DataRequestUtil.getInstance(getActivity()).addComment(content, targetId, null, new CommonCallBack() {
                         @Override
                         public void getCallBack() {
+                            // A sheet closed before the answer has nothing left to refresh.
+                            if (!isAdded()) {
+                                return;
+                            }
                             DataRequestUtil.getInstance(getActivity()).allGameVideoList("", gamePagination, new GameListCallBack() {
                                 @Override
                                 public void getCallBack(GameInfo gameInfo) {
