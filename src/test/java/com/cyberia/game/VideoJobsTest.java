@@ -254,6 +254,11 @@ public class VideoJobsTest extends JobTest {
         for (int i = 0; i < list.getExpandableListAdapter().getGroupCount(); i++) {
             assertTrue("comment " + i + " is folded", list.isGroupExpanded(i));
         }
+        int pages = server.received("getNewCommentList");
+        for (int drag = 0; drag < 3; drag++) {
+            dragUp(list);
+        }
+        assertEquals("pulls past the last page", pages, server.received("getNewCommentList"));
 
         int loads = server.requests("getNewCommentList");
         input.setText("翻到第二页之后再来评论一次");

@@ -292,10 +292,14 @@ public class CommentBottomSheetDialogFragment extends BottomSheetDialogFragment 
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase pullToRefreshBase) {
-        // The page only grows here. loadData after a new comment starts again at page 1, which
-        // clears the list.
-        pagination.page++;
-        loadData();
+        // The page grows only while the server reports more. loadData after a new comment starts
+        // again at page 1, which clears the list.
+        if (hasMore) {
+            pagination.page++;
+            loadData();
+        } else {
+            scrollView.onRefreshComplete();
+        }
     }
 
     private void loadData() {
@@ -303,8 +307,7 @@ public class CommentBottomSheetDialogFragment extends BottomSheetDialogFragment 
             @Override
             public void getCallBack(CommentInfo commentInfo) {
                 scrollView.onRefreshComplete();
-                // Only a value of exactly 1 means more pages exist. hasMore is stored, but
-                // onPullUpToRefresh increments the page regardless.
+                // Only a value of exactly 1 means more pages exist; onPullUpToRefresh reads it.
                 hasMore = commentInfo.getPaginated().getMore() == 1;
                 // Page 1 replaces the list, both on first load and on reload after posting, and
                 // later pages append.
