@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 
 import com.cyberia.common.baseapp.ServerSetting;
 import com.cyberia.game.bean.NewsInfo;
+import com.cyberia.game.ui.main.activity.HomeRankActivity;
 import com.cyberia.game.ui.fragment.MyActivityFragment;
 import com.cyberia.game.ui.fragment.MyActivityGgFragment;
 import com.cyberia.game.ui.manager.activity.ActivityCenterActivity;
@@ -43,6 +44,7 @@ import org.robolectric.shadows.ShadowWebView;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
+import java.lang.reflect.Method;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.HashSet;
@@ -95,6 +97,19 @@ public class WebJobsTest extends JobTest {
 
     private static PayWebActivity.JsToJava bridge(PayWebActivity a) {
         return (PayWebActivity.JsToJava) web(a).getJavascriptInterface("maiyou");
+    }
+
+    /** Calls a bridge method as a page does: the WebView finds it by name and count and hands a page's string only to a String parameter. */
+    private static void fromPage(Object bridge, String method, String... args) throws ReflectiveOperationException {
+        for (Method m : bridge.getClass().getMethods()) {
+            if (m.getName().equals(method) && m.getParameterCount() == args.length) {
+                Object[] values = new Object[args.length];
+                for (int i = 0; i < args.length; i++) {
+                    values[i] = m.getParameterTypes()[i] == String.class ? args[i] : null;
+                }
+                m.invoke(bridge, values);
+            }
+        }
     }
 
     private static GameDetailActivity gameDetail(String gameId) {
@@ -212,6 +227,18 @@ public class WebJobsTest extends JobTest {
         next(ActivityCenterActivity.class);
         bridge(pay).openUrl("http://www.gamesite.example/");
         assertEquals("http://www.gamesite.example/", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void payPageOpensTheGameAndTheRankingItNames() throws Exception {
+        login("demo", "123456");
+        PayWebActivity.startAction(RuntimeEnvironment.getApplication(), 2);
+        PayWebActivity pay = next(PayWebActivity.class);
+        fromPage(bridge(pay), "skipNativeView", "game", "3");
+        assertEquals("3", next(GameDetailActivity.class).getIntent().getStringExtra("gameId"));
+        fromPage(bridge(pay), "skipNativeView", "designationUI", "ranking");
+        next(HomeRankActivity.class);
+        assertTrue(pay.isFinishing());
     }
 
     @Test

@@ -422,7 +422,7 @@ public class PayWebActivity extends BaseActivity {
         }
 
         @JavascriptInterface
-        public void skipNativeView(String target, Object id) {
+        public void skipNativeView(String target, String id) {
             switch (target) {
                 case "game":
                     GameDetailActivity.startAction(mContext, (String) id, "");
