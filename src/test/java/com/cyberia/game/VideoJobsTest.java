@@ -155,6 +155,35 @@ public class VideoJobsTest extends JobTest {
         waitUntil("the count to go back", () -> String.valueOf(count).equals(likes(rv)));
     }
 
+    /** Likes the first page, scrolls pages away and back, and takes the like back. */
+    private static void likeStaysWhenScrolledBack(RecyclerView rv) {
+        int count = Integer.parseInt(cachedVideos().get(0).getVideoLikeNum());
+        waitUntil("the first page", () -> rv.findViewHolderForAdapterPosition(0) != null);
+        onPage(rv, 0, R.id.po_image0).performClick();
+        waitUntil("the count to go up", () -> String.valueOf(count + 1).equals(likes(rv)));
+        for (int page : new int[] {1, 2, 3, 4, 3, 2, 1, 0}) {
+            rv.scrollToPosition(page);
+            idleFor(100);
+        }
+        assertTrue(((ShineButton) onPage(rv, 0, R.id.po_image0)).isChecked());
+        assertEquals(String.valueOf(count + 1), likes(rv));
+        idleFor(1100);
+        onPage(rv, 0, R.id.po_image0).performClick();
+        waitUntil("the count to go back", () -> String.valueOf(count).equals(likes(rv)));
+    }
+
+    @Test
+    public void likeStaysOnAPageScrolledBackTo() {
+        login(registerUser(false), "123456");
+        likeStaysWhenScrolledBack(openVideoTab(v -> true).findViewById(R.id.rv));
+    }
+
+    @Test
+    public void likeStaysOnAnOldUiPageScrolledBackTo() {
+        login(registerUser(false), "123456");
+        likeStaysWhenScrolledBack(openOldVideoPage().getView().findViewById(R.id.rv));
+    }
+
     @Test
     public void likeIsKeptOnTheServerAndTheSameCallTakesItBack() {
         login("player2", "654321");

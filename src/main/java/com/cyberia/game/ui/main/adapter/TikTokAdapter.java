@@ -105,9 +105,10 @@ public class TikTokAdapter extends RecyclerView.Adapter<TikTokAdapter.VideoHolde
         Log.d(TAG, "onBindViewHolder: " + mPosition);
         final GameInfo.GameListBean game = videos.get(mPosition);
         // When setlike() has set the flag, the next bind also sends a like request for the first
-        // row it binds, then binds that row as usual. The flag is cleared before the request
-        // completes.
+        // row it binds, unless that video is liked already (the request would take the like
+        // back), then binds that row as usual. The flag is cleared before the request completes.
         if (likePending) {
+            if (!game.isVideoIsLiked())
             DataRequestUtil.getInstance(context).likeVideo(game.getMaiyou_gameid(), new CommonCallBack() {
                 @Override
                 public void getCallBack() {
@@ -115,8 +116,10 @@ public class TikTokAdapter extends RecyclerView.Adapter<TikTokAdapter.VideoHolde
                     holder.likeButton.showAnim();
                     holder.likeButton.setChecked(true);
                     // The count comes from the bean's raw string; a null or non-numeric
-                    // getVideoLikeNum() counts as 0.
+                    // getVideoLikeNum() counts as 0. The bean keeps what is shown.
                     holder.likeCount.setText(String.valueOf(parseCount(videoLikeNum) + 1));
+                    game.setVideoIsLiked(true);
+                    game.setVideoLikeNum(holder.likeCount.getText().toString());
                 }
             });
             likePending = false;
@@ -256,10 +259,9 @@ public class TikTokAdapter extends RecyclerView.Adapter<TikTokAdapter.VideoHolde
                             @Override
                             public void getCallBack() {
                                 String videoLikeNum = game.getVideoLikeNum();
-                                // The branch uses the bean's original liked flag together with the
-                                // button's current state. The count shown is therefore always the
-                                // server count or that count plus or minus one, relative to the
-                                // bean. The bean itself is never updated.
+                                // The branch uses the bean's liked flag together with the button's
+                                // current state. The count shown is the bean's count or that count
+                                // plus or minus one, and the bean then keeps what is shown.
                                 if (game.isVideoIsLiked()) {
                                     //已经点过赞
                                     if (holder.likeButton.isChecked()) {
@@ -282,6 +284,8 @@ public class TikTokAdapter extends RecyclerView.Adapter<TikTokAdapter.VideoHolde
                                         holder.likeCount.setText(String.valueOf(Integer.parseInt(videoLikeNum) + 1));
                                     }
                                 }
+                                game.setVideoIsLiked(holder.likeButton.isChecked());
+                                game.setVideoLikeNum(holder.likeCount.getText().toString());
                                 if (fromFootprint) {
                                     // Only adapters built from the footprint screen broadcast like
                                     // changes on the default EventBus.

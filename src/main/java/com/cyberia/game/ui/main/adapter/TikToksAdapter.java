@@ -147,9 +147,11 @@ public class TikToksAdapter extends RecyclerView.Adapter<TikToksAdapter.VideoHol
 
                     holder.likeButton.showAnim();
                     holder.likeButton.setChecked(true);
-                    // Assumes the bean's like count is a numeric string; the optimistic +1 is
-                    // applied to the view only, and the bean is left unchanged.
+                    // Assumes the bean's like count is a numeric string. The bean keeps what is
+                    // shown, so a later bind shows the like too.
                     holder.likeCountView.setText(String.valueOf(Integer.parseInt(currentLikeCount) + 1));
+                    bean.setVideoIsLiked(true);
+                    bean.setVideoLikeNum(holder.likeCountView.getText().toString());
                 }
             });
             pendingLike = false;
@@ -214,8 +216,8 @@ public class TikToksAdapter extends RecyclerView.Adapter<TikToksAdapter.VideoHol
                     if (DataUtil.isLogin(context) ) {
                         try {
                             // The server call toggles the like; the callback reconciles the view
-                            // from two inputs: the bean's original liked state and the button's
-                            // current checked state.
+                            // from two inputs: the bean's liked state and the button's current
+                            // checked state, then stores what is shown in the bean.
                             DataRequestUtil.getInstance(context).likeVideo(bean.getMaiyou_gameid(), new CommonCallBack() {
                                 @Override
                                 public void getCallBack() {
@@ -252,6 +254,8 @@ public class TikToksAdapter extends RecyclerView.Adapter<TikToksAdapter.VideoHol
                                             holder.likeCountView.setText(String.valueOf(Integer.parseInt(StringUtil.isEmpty(currentLikeCount) ? "0" : currentLikeCount) + 1));
                                         }
                                     }
+                                    bean.setVideoIsLiked(holder.likeButton.isChecked());
+                                    bean.setVideoLikeNum(holder.likeCountView.getText().toString());
 
                                     if (isFootprintPage) {
                                         // The footprint page is told through a plain string event
