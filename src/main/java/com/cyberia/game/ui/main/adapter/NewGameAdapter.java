@@ -160,6 +160,8 @@ public class NewGameAdapter extends RecyclerView.Adapter<NewGameAdapter.TypeHold
         if (speciesType == 44) {
             holder.down_btn.setVisibility(View.GONE);
             holder.rl_xiazai.setVisibility(View.VISIBLE);
+        } else {
+            holder.down_btn.setVisibility(View.VISIBLE);
         }
 
         if (game.getGame_species_type() == 3) {
@@ -202,6 +204,7 @@ public class NewGameAdapter extends RecyclerView.Adapter<NewGameAdapter.TypeHold
                     holder.welfare_parent.addView(levelTextView);
                 }
             } else {
+                holder.welfare_parent.removeAllViews();
                 if (!StringUtil.isEmpty(game_desc)) {
                     TextView levelTextView = new TextView(mContext);
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -212,10 +212,11 @@ public class TikTokAdapter extends RecyclerView.Adapter<TikTokAdapter.VideoHolde
             textview.setText(game_desc);
             textview.setBackgroundResource(R.drawable.text_yuan_lv);
             textview.getBackground().setAlpha(40);
-            // The single-chip branch clears old chips itself. When game_desc is empty, chips from
-            // a previously recycled row stay visible.
+            // The single-chip branch clears old chips itself; an empty game_desc clears them below.
             holder.welfare_parent.removeAllViews();
             holder.welfare_parent.addView(textview);
+        } else {
+            holder.welfare_parent.removeAllViews();
         }
 
         // Like the use above, a null getGama_size() shows an empty text.
