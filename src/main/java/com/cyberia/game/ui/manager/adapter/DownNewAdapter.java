@@ -268,9 +268,13 @@ public class DownNewAdapter extends BaseAdapter {
 
     /**
      * Each call builds a new list from the download database and replaces the previous one,
-     * dropping any tasks added through addTask.
+     * dropping any tasks added through addTask. A new type first drops the listeners registered
+     * under the old one, as their tags carry the old type.
      */
     public void updateData(int type) {
+        if (this.type != type) {
+            unRegister();
+        }
         this.type = type;
         if (type == TYPE_ALL) {
             taskList = OkDownload.restore(DownloadManager.getInstance().getAll());
