@@ -29,7 +29,9 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class Api {
     private static final int TIME_OUT = 10;
     /**
-     * With a network the cached copy is revalidated; without one a copy up to 7 days old is used.
+     * The headers ask for a fresh answer with a network and for a copy up to 7 days old without
+     * one. Every call is a POST, which OkHttp never caches, so an offline call fails and
+     * RxSubscriber reports that there is no network.
      */
     private static final String CACHE_CONTROL_AGE = "max-age=0";
     private static final String CACHE_CONTROL_CACHE = "only-if-cached, max-stale=" + 60 * 60 * 24 * 7;
