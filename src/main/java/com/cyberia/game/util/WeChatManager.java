@@ -13,8 +13,7 @@ import android.os.Handler;
 import android.util.Log;
 import android.widget.Toast;
 
-import androidx.core.content.FileProvider;
-
+import com.cyberia.common.commonutils.FileUtil;
 import com.cyberia.game.ui.manager.contract.FileCopyListener;
 
 import java.io.File;
@@ -121,11 +120,7 @@ public class WeChatManager {
         String local = context.getFilesDir() + PLUG_LOCAL;
         File file = new File(local);
         if (file.exists()) {
-            // The copy is private to the app, so the installer reads it through the app's file provider.
-            Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            intent.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".luckProvider", file), "application/vnd.android.package-archive");
-            context.startActivity(intent);
+            FileUtil.installApk(mContext, file);
         } else {
             Toast.makeText(context, context.getString(MResource.getIdByName(context, "string", "wx_plug_not_install")), Toast.LENGTH_LONG).show();
         }
